@@ -1,0 +1,7 @@
+package com.gardelin.lib.vparser;
+
+public final class R {
+
+    private R() {
+    }
+}

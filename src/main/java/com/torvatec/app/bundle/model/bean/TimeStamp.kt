@@ -1,0 +1,6 @@
+package com.torvatec.app.bundle.model.bean
+
+/**
+ * Holds hours and minutes only; no range check is made.
+ */
+data class TimeStamp(val hours: Int, val minutes: Int)

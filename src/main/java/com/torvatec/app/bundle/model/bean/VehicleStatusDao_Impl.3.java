@@ -1,0 +1,480 @@
+package com.torvatec.app.bundle.model.bean;
+
+import android.database.Cursor;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps rows of the VehicleStatus table to VehicleStatus objects for the VehicleStatusDao queries.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class VehicleStatusDao_Impl implements VehicleStatusDao {
+  private final RoomDatabase __db;
+
+  // One converter instance serves every row this DAO reads.
+  private final CbsDataConverters __cbsDataConverters = new CbsDataConverters();
+
+  @Override
+  public List<VehicleStatus> getList(final int offset, final int num, final String vin) {
+    // Rows are ordered by localUpdateTimeMil descending, so the page with offset 0 holds the most
+    // recent statuses for that vin.
+    final String _sql = "SELECT * FROM VehicleStatus WHERE  vin = ? ORDER BY localUpdateTimeMil DESC LIMIT ? OFFSET ?";
+    // The 3 is the number of "?" placeholders and must match the SQL. The statement comes from a
+    // shared pool and goes back to it at the end of the method.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    int _argIndex = 1;
+    // A null vin is bound as SQL NULL. "vin = NULL" is never true in SQLite, so a null vin returns
+    // an empty list, not the rows whose vin is NULL.
+    if (vin == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, vin);
+    }
+    // The method takes offset before num, but the SQL has LIMIT before OFFSET. So placeholder 2
+    // gets num and placeholder 3 gets offset. Swapping these binds would quietly turn the page
+    // size into the skip count. For example, offset 20 and num 10 must bind as LIMIT 10 OFFSET 20,
+    // giving rows 21 to 30.
+    _argIndex = 2;
+    // In SQLite, num 0 gives an empty list and a negative num removes the upper bound. A negative
+    // offset behaves like 0.
+    _statement.bindLong(_argIndex, num);
+    _argIndex = 3;
+    _statement.bindLong(_argIndex, offset);
+    // Room throws here rather than run this blocking query inside a suspending transaction.
+    __db.assertNotSuspendingTransaction();
+    // false means the cursor is read directly and not copied first. null means no cancellation
+    // signal is passed.
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      // All column indexes are looked up once, before the first row. getColumnIndexOrThrow throws
+      // if a column is missing, so a renamed or dropped column fails here rather than midway
+      // through reading rows.
+      final int _cursorIndexOfDCSCCHOngoing = CursorUtil.getColumnIndexOrThrow(_cursor, "DCS_CCH_Ongoing");
+      final int _cursorIndexOfCbsData = CursorUtil.getColumnIndexOrThrow(_cursor, "cbsData");
+      final int _cursorIndexOfFuelPercent = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelPercent");
+      final int _cursorIndexOfMileage = CursorUtil.getColumnIndexOrThrow(_cursor, "mileage");
+      final int _cursorIndexOfRearWindow = CursorUtil.getColumnIndexOrThrow(_cursor, "rearWindow");
+      final int _cursorIndexOfRemainingFuel = CursorUtil.getColumnIndexOrThrow(_cursor, "remainingFuel");
+      final int _cursorIndexOfRemainingRangeFuel = CursorUtil.getColumnIndexOrThrow(_cursor, "remainingRangeFuel");
+      final int _cursorIndexOfRemainingRangeFuelMls = CursorUtil.getColumnIndexOrThrow(_cursor, "remainingRangeFuelMls");
+      final int _cursorIndexOfRemainingRangeElectric = CursorUtil.getColumnIndexOrThrow(_cursor, "remainingRangeElectric");
+      final int _cursorIndexOfRemainingRangeElectricMls = CursorUtil.getColumnIndexOrThrow(_cursor, "remainingRangeElectricMls");
+      final int _cursorIndexOfMaxRangeElectric = CursorUtil.getColumnIndexOrThrow(_cursor, "maxRangeElectric");
+      final int _cursorIndexOfMaxRangeElectricMls = CursorUtil.getColumnIndexOrThrow(_cursor, "maxRangeElectricMls");
+      final int _cursorIndexOfChargingLevelHv = CursorUtil.getColumnIndexOrThrow(_cursor, "chargingLevelHv");
+      final int _cursorIndexOfSingleImmediateCharging = CursorUtil.getColumnIndexOrThrow(_cursor, "singleImmediateCharging");
+      final int _cursorIndexOfSunroof = CursorUtil.getColumnIndexOrThrow(_cursor, "sunroof");
+      final int _cursorIndexOfTrunk = CursorUtil.getColumnIndexOrThrow(_cursor, "trunk");
+      final int _cursorIndexOfUpdateReason = CursorUtil.getColumnIndexOrThrow(_cursor, "updateReason");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfUpdateTimeMil = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTimeMil");
+      final int _cursorIndexOfVehicleCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicleCountry");
+      final int _cursorIndexOfVin = CursorUtil.getColumnIndexOrThrow(_cursor, "vin");
+      final int _cursorIndexOfWindowDriverFront = CursorUtil.getColumnIndexOrThrow(_cursor, "windowDriverFront");
+      final int _cursorIndexOfWindowDriverRear = CursorUtil.getColumnIndexOrThrow(_cursor, "windowDriverRear");
+      final int _cursorIndexOfWindowPassengerFront = CursorUtil.getColumnIndexOrThrow(_cursor, "windowPassengerFront");
+      final int _cursorIndexOfWindowPassengerRear = CursorUtil.getColumnIndexOrThrow(_cursor, "windowPassengerRear");
+      final int _cursorIndexOfLocalUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "localUpdateTime");
+      final int _cursorIndexOfLocalUpdateTimeMil = CursorUtil.getColumnIndexOrThrow(_cursor, "localUpdateTimeMil");
+      final int _cursorIndexOfOnTrip = CursorUtil.getColumnIndexOrThrow(_cursor, "onTrip");
+      final int _cursorIndexOfIsAddFuel = CursorUtil.getColumnIndexOrThrow(_cursor, "isAddFuel");
+      final int _cursorIndexOfFinderCarMil = CursorUtil.getColumnIndexOrThrow(_cursor, "finderCarMil");
+      final int _cursorIndexOfDCSCCHActivation = CursorUtil.getColumnIndexOrThrow(_cursor, "DCS_CCH_Activation");
+      final int _cursorIndexOfDoorDriverFront = CursorUtil.getColumnIndexOrThrow(_cursor, "doorDriverFront");
+      final int _cursorIndexOfDoorDriverRear = CursorUtil.getColumnIndexOrThrow(_cursor, "doorDriverRear");
+      final int _cursorIndexOfDoorLockState = CursorUtil.getColumnIndexOrThrow(_cursor, "doorLockState");
+      final int _cursorIndexOfDoorPassengerFront = CursorUtil.getColumnIndexOrThrow(_cursor, "doorPassengerFront");
+      final int _cursorIndexOfDoorPassengerRear = CursorUtil.getColumnIndexOrThrow(_cursor, "doorPassengerRear");
+      final int _cursorIndexOfHood = CursorUtil.getColumnIndexOrThrow(_cursor, "hood");
+      final int _cursorIndexOfInternalDataTimeUTC = CursorUtil.getColumnIndexOrThrow(_cursor, "internalDataTimeUTC");
+      final int _cursorIndexOfMID = CursorUtil.getColumnIndexOrThrow(_cursor, "mID");
+      final int _cursorIndexOfInMotion = CursorUtil.getColumnIndexOrThrow(_cursor, "inMotion");
+      final int _cursorIndexOfV2Json = CursorUtil.getColumnIndexOrThrow(_cursor, "v2Json");
+      final int _cursorIndexOfV3Json = CursorUtil.getColumnIndexOrThrow(_cursor, "v3Json");
+      final int _cursorIndexOfIsV2 = CursorUtil.getColumnIndexOrThrow(_cursor, "isV2");
+      final int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+      final int _cursorIndexOfClimateControl = CursorUtil.getColumnIndexOrThrow(_cursor, "climateControl");
+      final int _cursorIndexOfLicensePlate = CursorUtil.getColumnIndexOrThrow(_cursor, "licensePlate");
+      final int _cursorIndexOfChargingState = CursorUtil.getColumnIndexOrThrow(_cursor, "chargingState");
+      final int _cursorIndexOfHmiVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "hmiVersion");
+      final int _cursorIndexOfRemoteOp = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteOp");
+      final int _cursorIndexOfTripHide = CursorUtil.getColumnIndexOrThrow(_cursor, "tripHide");
+      final int _cursorIndexOfOliHide = CursorUtil.getColumnIndexOrThrow(_cursor, "oliHide");
+      // The Position fields live in columns with a "pos_" prefix, not under their own names.
+      final int _cursorIndexOfPositionHeading = CursorUtil.getColumnIndexOrThrow(_cursor, "pos_heading");
+      final int _cursorIndexOfPositionLat = CursorUtil.getColumnIndexOrThrow(_cursor, "pos_lat");
+      final int _cursorIndexOfPositionLon = CursorUtil.getColumnIndexOrThrow(_cursor, "pos_lon");
+      final int _cursorIndexOfPositionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "pos_status");
+      final int _cursorIndexOfPositionTxt = CursorUtil.getColumnIndexOrThrow(_cursor, "pos_txt");
+      final int _cursorIndexOfPositionShortTxt = CursorUtil.getColumnIndexOrThrow(_cursor, "pos_shortTxt");
+      // The list is sized to the row count up front. With no matching rows it is returned empty,
+      // never null.
+      final List<VehicleStatus> _result = new ArrayList<VehicleStatus>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final VehicleStatus _item;
+        // The position columns are read first but attached only after all other fields are set.
+        // Heading, lat and lon are primitives, so a NULL there reads as 0 or 0.0. A row with no
+        // stored position therefore gets a Position at 0,0 rather than none.
+        final int _tmpHeading;
+        _tmpHeading = _cursor.getInt(_cursorIndexOfPositionHeading);
+        final double _tmpLat;
+        _tmpLat = _cursor.getDouble(_cursorIndexOfPositionLat);
+        final double _tmpLon;
+        _tmpLon = _cursor.getDouble(_cursorIndexOfPositionLon);
+        final String _tmpStatus;
+        if (_cursor.isNull(_cursorIndexOfPositionStatus)) {
+          _tmpStatus = null;
+        } else {
+          _tmpStatus = _cursor.getString(_cursorIndexOfPositionStatus);
+        }
+        final String _tmpTxt;
+        if (_cursor.isNull(_cursorIndexOfPositionTxt)) {
+          _tmpTxt = null;
+        } else {
+          _tmpTxt = _cursor.getString(_cursorIndexOfPositionTxt);
+        }
+        final String _tmpShortTxt;
+        if (_cursor.isNull(_cursorIndexOfPositionShortTxt)) {
+          _tmpShortTxt = null;
+        } else {
+          _tmpShortTxt = _cursor.getString(_cursorIndexOfPositionShortTxt);
+        }
+        final Position _tmpPosition = new Position(_tmpHeading,_tmpLat,_tmpLon,_tmpStatus,_tmpTxt,_tmpShortTxt);
+        _item = new VehicleStatus();
+        // Booleans are stored as integers. Any nonzero value reads as true, and NULL reads as 0,
+        // so it becomes false.
+        final boolean _tmpDCS_CCH_Ongoing;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfDCSCCHOngoing);
+        _tmpDCS_CCH_Ongoing = _tmp != 0;
+        _item.setDCS_CCH_Ongoing(_tmpDCS_CCH_Ongoing);
+        final List<CbsData> _tmpCbsData;
+        final String _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfCbsData)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _cursor.getString(_cursorIndexOfCbsData);
+        }
+        // cbsData is kept as a single text column and expanded into a list by the converter. A
+        // NULL column is passed on as null.
+        _tmpCbsData = __cbsDataConverters.stringToCbsDataList(_tmp_1);
+        _item.setCbsData(_tmpCbsData);
+        // Columns read into primitives (double, long) turn NULL into 0. For these fields a missing
+        // value cannot be told apart from a real zero.
+        final double _tmpFuelPercent;
+        _tmpFuelPercent = _cursor.getDouble(_cursorIndexOfFuelPercent);
+        _item.setFuelPercent(_tmpFuelPercent);
+        final double _tmpMileage;
+        _tmpMileage = _cursor.getDouble(_cursorIndexOfMileage);
+        _item.setMileage(_tmpMileage);
+        final String _tmpRearWindow;
+        if (_cursor.isNull(_cursorIndexOfRearWindow)) {
+          _tmpRearWindow = null;
+        } else {
+          _tmpRearWindow = _cursor.getString(_cursorIndexOfRearWindow);
+        }
+        _item.setRearWindow(_tmpRearWindow);
+        final double _tmpRemainingFuel;
+        _tmpRemainingFuel = _cursor.getDouble(_cursorIndexOfRemainingFuel);
+        _item.setRemainingFuel(_tmpRemainingFuel);
+        final double _tmpRemainingRangeFuel;
+        _tmpRemainingRangeFuel = _cursor.getDouble(_cursorIndexOfRemainingRangeFuel);
+        _item.setRemainingRangeFuel(_tmpRemainingRangeFuel);
+        final double _tmpRemainingRangeFuelMls;
+        _tmpRemainingRangeFuelMls = _cursor.getDouble(_cursorIndexOfRemainingRangeFuelMls);
+        _item.setRemainingRangeFuelMls(_tmpRemainingRangeFuelMls);
+        // The range and charging-level fields are boxed Doubles behind an isNull check, so NULL
+        // stays null here. Changing one to a primitive would turn a missing value into 0.0.
+        final Double _tmpRemainingRangeElectric;
+        if (_cursor.isNull(_cursorIndexOfRemainingRangeElectric)) {
+          _tmpRemainingRangeElectric = null;
+        } else {
+          _tmpRemainingRangeElectric = _cursor.getDouble(_cursorIndexOfRemainingRangeElectric);
+        }
+        _item.setRemainingRangeElectric(_tmpRemainingRangeElectric);
+        final Double _tmpRemainingRangeElectricMls;
+        if (_cursor.isNull(_cursorIndexOfRemainingRangeElectricMls)) {
+          _tmpRemainingRangeElectricMls = null;
+        } else {
+          _tmpRemainingRangeElectricMls = _cursor.getDouble(_cursorIndexOfRemainingRangeElectricMls);
+        }
+        _item.setRemainingRangeElectricMls(_tmpRemainingRangeElectricMls);
+        final Double _tmpMaxRangeElectric;
+        if (_cursor.isNull(_cursorIndexOfMaxRangeElectric)) {
+          _tmpMaxRangeElectric = null;
+        } else {
+          _tmpMaxRangeElectric = _cursor.getDouble(_cursorIndexOfMaxRangeElectric);
+        }
+        _item.setMaxRangeElectric(_tmpMaxRangeElectric);
+        final Double _tmpMaxRangeElectricMls;
+        if (_cursor.isNull(_cursorIndexOfMaxRangeElectricMls)) {
+          _tmpMaxRangeElectricMls = null;
+        } else {
+          _tmpMaxRangeElectricMls = _cursor.getDouble(_cursorIndexOfMaxRangeElectricMls);
+        }
+        _item.setMaxRangeElectricMls(_tmpMaxRangeElectricMls);
+        final Double _tmpChargingLevelHv;
+        if (_cursor.isNull(_cursorIndexOfChargingLevelHv)) {
+          _tmpChargingLevelHv = null;
+        } else {
+          _tmpChargingLevelHv = _cursor.getDouble(_cursorIndexOfChargingLevelHv);
+        }
+        _item.setChargingLevelHv(_tmpChargingLevelHv);
+        final boolean _tmpSingleImmediateCharging;
+        final int _tmp_2;
+        _tmp_2 = _cursor.getInt(_cursorIndexOfSingleImmediateCharging);
+        _tmpSingleImmediateCharging = _tmp_2 != 0;
+        _item.setSingleImmediateCharging(_tmpSingleImmediateCharging);
+        final String _tmpSunroof;
+        if (_cursor.isNull(_cursorIndexOfSunroof)) {
+          _tmpSunroof = null;
+        } else {
+          _tmpSunroof = _cursor.getString(_cursorIndexOfSunroof);
+        }
+        _item.setSunroof(_tmpSunroof);
+        final String _tmpTrunk;
+        if (_cursor.isNull(_cursorIndexOfTrunk)) {
+          _tmpTrunk = null;
+        } else {
+          _tmpTrunk = _cursor.getString(_cursorIndexOfTrunk);
+        }
+        _item.setTrunk(_tmpTrunk);
+        final String _tmpUpdateReason;
+        if (_cursor.isNull(_cursorIndexOfUpdateReason)) {
+          _tmpUpdateReason = null;
+        } else {
+          _tmpUpdateReason = _cursor.getString(_cursorIndexOfUpdateReason);
+        }
+        _item.setUpdateReason(_tmpUpdateReason);
+        final String _tmpUpdateTime;
+        if (_cursor.isNull(_cursorIndexOfUpdateTime)) {
+          _tmpUpdateTime = null;
+        } else {
+          _tmpUpdateTime = _cursor.getString(_cursorIndexOfUpdateTime);
+        }
+        _item.setUpdateTime(_tmpUpdateTime);
+        final long _tmpUpdateTimeMil;
+        _tmpUpdateTimeMil = _cursor.getLong(_cursorIndexOfUpdateTimeMil);
+        _item.setUpdateTimeMil(_tmpUpdateTimeMil);
+        final String _tmpVehicleCountry;
+        if (_cursor.isNull(_cursorIndexOfVehicleCountry)) {
+          _tmpVehicleCountry = null;
+        } else {
+          _tmpVehicleCountry = _cursor.getString(_cursorIndexOfVehicleCountry);
+        }
+        _item.setVehicleCountry(_tmpVehicleCountry);
+        final String _tmpVin;
+        if (_cursor.isNull(_cursorIndexOfVin)) {
+          _tmpVin = null;
+        } else {
+          _tmpVin = _cursor.getString(_cursorIndexOfVin);
+        }
+        _item.setVin(_tmpVin);
+        final String _tmpWindowDriverFront;
+        if (_cursor.isNull(_cursorIndexOfWindowDriverFront)) {
+          _tmpWindowDriverFront = null;
+        } else {
+          _tmpWindowDriverFront = _cursor.getString(_cursorIndexOfWindowDriverFront);
+        }
+        _item.setWindowDriverFront(_tmpWindowDriverFront);
+        final String _tmpWindowDriverRear;
+        if (_cursor.isNull(_cursorIndexOfWindowDriverRear)) {
+          _tmpWindowDriverRear = null;
+        } else {
+          _tmpWindowDriverRear = _cursor.getString(_cursorIndexOfWindowDriverRear);
+        }
+        _item.setWindowDriverRear(_tmpWindowDriverRear);
+        final String _tmpWindowPassengerFront;
+        if (_cursor.isNull(_cursorIndexOfWindowPassengerFront)) {
+          _tmpWindowPassengerFront = null;
+        } else {
+          _tmpWindowPassengerFront = _cursor.getString(_cursorIndexOfWindowPassengerFront);
+        }
+        _item.setWindowPassengerFront(_tmpWindowPassengerFront);
+        final String _tmpWindowPassengerRear;
+        if (_cursor.isNull(_cursorIndexOfWindowPassengerRear)) {
+          _tmpWindowPassengerRear = null;
+        } else {
+          _tmpWindowPassengerRear = _cursor.getString(_cursorIndexOfWindowPassengerRear);
+        }
+        _item.setWindowPassengerRear(_tmpWindowPassengerRear);
+        final String _tmpLocalUpdateTime;
+        if (_cursor.isNull(_cursorIndexOfLocalUpdateTime)) {
+          _tmpLocalUpdateTime = null;
+        } else {
+          _tmpLocalUpdateTime = _cursor.getString(_cursorIndexOfLocalUpdateTime);
+        }
+        _item.setLocalUpdateTime(_tmpLocalUpdateTime);
+        final long _tmpLocalUpdateTimeMil;
+        _tmpLocalUpdateTimeMil = _cursor.getLong(_cursorIndexOfLocalUpdateTimeMil);
+        _item.setLocalUpdateTimeMil(_tmpLocalUpdateTimeMil);
+        final boolean _tmpOnTrip;
+        final int _tmp_3;
+        _tmp_3 = _cursor.getInt(_cursorIndexOfOnTrip);
+        _tmpOnTrip = _tmp_3 != 0;
+        _item.setOnTrip(_tmpOnTrip);
+        final boolean _tmpIsAddFuel;
+        final int _tmp_4;
+        _tmp_4 = _cursor.getInt(_cursorIndexOfIsAddFuel);
+        _tmpIsAddFuel = _tmp_4 != 0;
+        // The column is named isAddFuel but the setter is setAddFuel. The same holds for isV2 and
+        // setV2, so a rename must touch both names.
+        _item.setAddFuel(_tmpIsAddFuel);
+        final long _tmpFinderCarMil;
+        _tmpFinderCarMil = _cursor.getLong(_cursorIndexOfFinderCarMil);
+        _item.setFinderCarMil(_tmpFinderCarMil);
+        final String _tmpDCS_CCH_Activation;
+        if (_cursor.isNull(_cursorIndexOfDCSCCHActivation)) {
+          _tmpDCS_CCH_Activation = null;
+        } else {
+          _tmpDCS_CCH_Activation = _cursor.getString(_cursorIndexOfDCSCCHActivation);
+        }
+        _item.setDCS_CCH_Activation(_tmpDCS_CCH_Activation);
+        final String _tmpDoorDriverFront;
+        if (_cursor.isNull(_cursorIndexOfDoorDriverFront)) {
+          _tmpDoorDriverFront = null;
+        } else {
+          _tmpDoorDriverFront = _cursor.getString(_cursorIndexOfDoorDriverFront);
+        }
+        _item.setDoorDriverFront(_tmpDoorDriverFront);
+        final String _tmpDoorDriverRear;
+        if (_cursor.isNull(_cursorIndexOfDoorDriverRear)) {
+          _tmpDoorDriverRear = null;
+        } else {
+          _tmpDoorDriverRear = _cursor.getString(_cursorIndexOfDoorDriverRear);
+        }
+        _item.setDoorDriverRear(_tmpDoorDriverRear);
+        final String _tmpDoorLockState;
+        if (_cursor.isNull(_cursorIndexOfDoorLockState)) {
+          _tmpDoorLockState = null;
+        } else {
+          _tmpDoorLockState = _cursor.getString(_cursorIndexOfDoorLockState);
+        }
+        _item.setDoorLockState(_tmpDoorLockState);
+        final String _tmpDoorPassengerFront;
+        if (_cursor.isNull(_cursorIndexOfDoorPassengerFront)) {
+          _tmpDoorPassengerFront = null;
+        } else {
+          _tmpDoorPassengerFront = _cursor.getString(_cursorIndexOfDoorPassengerFront);
+        }
+        _item.setDoorPassengerFront(_tmpDoorPassengerFront);
+        final String _tmpDoorPassengerRear;
+        if (_cursor.isNull(_cursorIndexOfDoorPassengerRear)) {
+          _tmpDoorPassengerRear = null;
+        } else {
+          _tmpDoorPassengerRear = _cursor.getString(_cursorIndexOfDoorPassengerRear);
+        }
+        _item.setDoorPassengerRear(_tmpDoorPassengerRear);
+        final String _tmpHood;
+        if (_cursor.isNull(_cursorIndexOfHood)) {
+          _tmpHood = null;
+        } else {
+          _tmpHood = _cursor.getString(_cursorIndexOfHood);
+        }
+        _item.setHood(_tmpHood);
+        final String _tmpInternalDataTimeUTC;
+        if (_cursor.isNull(_cursorIndexOfInternalDataTimeUTC)) {
+          _tmpInternalDataTimeUTC = null;
+        } else {
+          _tmpInternalDataTimeUTC = _cursor.getString(_cursorIndexOfInternalDataTimeUTC);
+        }
+        _item.setInternalDataTimeUTC(_tmpInternalDataTimeUTC);
+        // mID is a boxed Long, so a NULL column gives null rather than 0.
+        final Long _tmpMID;
+        if (_cursor.isNull(_cursorIndexOfMID)) {
+          _tmpMID = null;
+        } else {
+          _tmpMID = _cursor.getLong(_cursorIndexOfMID);
+        }
+        _item.setMID(_tmpMID);
+        final boolean _tmpInMotion;
+        final int _tmp_5;
+        _tmp_5 = _cursor.getInt(_cursorIndexOfInMotion);
+        _tmpInMotion = _tmp_5 != 0;
+        _item.setInMotion(_tmpInMotion);
+        final String _tmpV2Json;
+        if (_cursor.isNull(_cursorIndexOfV2Json)) {
+          _tmpV2Json = null;
+        } else {
+          _tmpV2Json = _cursor.getString(_cursorIndexOfV2Json);
+        }
+        _item.setV2Json(_tmpV2Json);
+        final String _tmpV3Json;
+        if (_cursor.isNull(_cursorIndexOfV3Json)) {
+          _tmpV3Json = null;
+        } else {
+          _tmpV3Json = _cursor.getString(_cursorIndexOfV3Json);
+        }
+        _item.setV3Json(_tmpV3Json);
+        final boolean _tmpIsV2;
+        final int _tmp_6;
+        _tmp_6 = _cursor.getInt(_cursorIndexOfIsV2);
+        _tmpIsV2 = _tmp_6 != 0;
+        _item.setV2(_tmpIsV2);
+        final String _tmpModel;
+        if (_cursor.isNull(_cursorIndexOfModel)) {
+          _tmpModel = null;
+        } else {
+          _tmpModel = _cursor.getString(_cursorIndexOfModel);
+        }
+        _item.setModel(_tmpModel);
+        final String _tmpClimateControl;
+        if (_cursor.isNull(_cursorIndexOfClimateControl)) {
+          _tmpClimateControl = null;
+        } else {
+          _tmpClimateControl = _cursor.getString(_cursorIndexOfClimateControl);
+        }
+        _item.setClimateControl(_tmpClimateControl);
+        final String _tmpLicensePlate;
+        if (_cursor.isNull(_cursorIndexOfLicensePlate)) {
+          _tmpLicensePlate = null;
+        } else {
+          _tmpLicensePlate = _cursor.getString(_cursorIndexOfLicensePlate);
+        }
+        _item.setLicensePlate(_tmpLicensePlate);
+        final String _tmpChargingState;
+        if (_cursor.isNull(_cursorIndexOfChargingState)) {
+          _tmpChargingState = null;
+        } else {
+          _tmpChargingState = _cursor.getString(_cursorIndexOfChargingState);
+        }
+        _item.setChargingState(_tmpChargingState);
+        final String _tmpHmiVersion;
+        if (_cursor.isNull(_cursorIndexOfHmiVersion)) {
+          _tmpHmiVersion = null;
+        } else {
+          _tmpHmiVersion = _cursor.getString(_cursorIndexOfHmiVersion);
+        }
+        _item.setHmiVersion(_tmpHmiVersion);
+        final boolean _tmpRemoteOp;
+        final int _tmp_7;
+        _tmp_7 = _cursor.getInt(_cursorIndexOfRemoteOp);
+        _tmpRemoteOp = _tmp_7 != 0;
+        _item.setRemoteOp(_tmpRemoteOp);
+        final boolean _tmpTripHide;
+        final int _tmp_8;
+        _tmp_8 = _cursor.getInt(_cursorIndexOfTripHide);
+        _tmpTripHide = _tmp_8 != 0;
+        _item.setTripHide(_tmpTripHide);
+        final boolean _tmpOliHide;
+        final int _tmp_9;
+        _tmp_9 = _cursor.getInt(_cursorIndexOfOliHide);
+        _tmpOliHide = _tmp_9 != 0;
+        _item.setOliHide(_tmpOliHide);
+        // The Position built at the top of the loop is set here, after the flat fields.
+        _item.setPosition(_tmpPosition);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+}

@@ -1,0 +1,13 @@
+package com.torvatec.app.bundle.widget
+
+import android.content.Context
+import android.widget.RemoteViews
+
+interface BMWWidgetBaseProvider {
+    /**
+     * May return null. refreshWidgets always passes an empty obj array.
+     */
+    suspend fun getRemoteViews(context: Context, widgetId : Int , width : Int , height : Int , obj : Array<Any>) : RemoteViews?
+
+    fun refreshWidgets(context: Context)
+}
