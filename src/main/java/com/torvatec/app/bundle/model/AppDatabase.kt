@@ -5,14 +5,13 @@ import androidx.room.RoomDatabase
 
 import com.torvatec.app.bundle.manager.tripsync.TripDetail
 import com.torvatec.app.bundle.manager.tripsync.TripDetailDao
+import com.torvatec.app.bundle.model.bean.DelayOperation
 import com.torvatec.app.bundle.model.bean.DelayOperationDao
-import com.torvatec.app.bundle.model.bean.DelayRemoteOperation
-import com.torvatec.app.bundle.model.bean.NoticeMsgBean
+import com.torvatec.app.bundle.model.bean.OperationEvent
 import com.torvatec.app.bundle.model.bean.OperationEventDao
-import com.torvatec.app.bundle.model.bean.OperationEventRecord
+import com.torvatec.app.bundle.model.bean.PoiAndNotice
 import com.torvatec.app.bundle.model.bean.PoiAndNoticeDao
-import com.torvatec.app.bundle.model.bean.PoiBean
-import com.torvatec.app.bundle.model.bean.VehicleStatusBean
+import com.torvatec.app.bundle.model.bean.VehicleStatus
 import com.torvatec.app.bundle.model.bean.VehicleStatusDao
 
 /**
@@ -20,8 +19,8 @@ import com.torvatec.app.bundle.model.bean.VehicleStatusDao
  * Migration in getAppDatabase. Room refuses to open a stored database whose version has no
  * migration path.
  */
-@Database(entities = [VehicleStatusBean::class, PoiBean::class
-    , NoticeMsgBean::class, DelayRemoteOperation::class, OperationEventRecord::class, TripDetail::class], version = 11)
+@Database(entities = [VehicleStatus::class, PoiAndNotice::class
+    , DelayOperation::class, OperationEvent::class, TripDetail::class], version = 11)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun vehicleStatusDao(): VehicleStatusDao
     abstract fun poiAndNoticeDaoDao(): PoiAndNoticeDao

@@ -257,19 +257,19 @@ suspend fun getDaysDataFromMyBmwTrip(
 
             // With no vin, zero-filled lists of length dayCount are returned.
             val vin = VehicleManager.status?.vin ?: return@withContext DaysData(
-                distance = totalDistance,
-                fuelCost = totalFuel,
-                electricCost = totalElectric,
+                mileage = totalDistance,
+                ful = totalFuel,
+                electric = totalElectric,
                 tripCount = 0,
-                fuelAddedCount = 0,
-                electricChargedCount = 0,
-                mileageList = mileageList,
-                gasList = gasList,
-                tripCountList = tripCountList,
-                electricList = electricList,
-                tripList = ArrayList<TripDetailModel>(),
-                vehicleStatusList = emptyList(),
-                fuelUnit = fuelUnit,
+                oilCount = 0,
+                chargeCount = 0,
+                dayMil = mileageList,
+                dayFul = gasList,
+                dayTripCount = tripCountList,
+                dayElectric = electricList,
+                trips = ArrayList<TripDetailModel>(),
+                status = emptyList(),
+                fulUnit = fuelUnit,
                 electricUnit = ""
             )
 
@@ -365,19 +365,19 @@ suspend fun getDaysDataFromMyBmwTrip(
         }
 
         DaysData(
-            distance = totalDistance,
-            fuelCost = totalFuel,
-            electricCost = totalElectric,
+            mileage = totalDistance,
+            ful = totalFuel,
+            electric = totalElectric,
             tripCount = tripTotal,
-            fuelAddedCount = fuelAddTime,
-            electricChargedCount = electricChargeTime,
-            mileageList = mileageList,
-            gasList = gasList.map { gas -> if (gas < 0.00) 0.00 else gas } as ArrayList<Double>,
-            tripCountList = tripCountList,
-            electricList = electricList,
-            tripList = ArrayList(tripsList),
-            vehicleStatusList = statusRange ?: emptyList(),
-            fuelUnit = fuelUnit,
+            oilCount = fuelAddTime,
+            chargeCount = electricChargeTime,
+            dayMil = mileageList,
+            dayFul = gasList.map { gas -> if (gas < 0.00) 0.00 else gas } as ArrayList<Double>,
+            dayTripCount = tripCountList,
+            dayElectric = electricList,
+            trips = ArrayList(tripsList),
+            status = statusRange ?: emptyList(),
+            fulUnit = fuelUnit,
             electricUnit = electricUnit
         )
     }

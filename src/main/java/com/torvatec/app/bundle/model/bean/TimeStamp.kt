@@ -3,4 +3,4 @@ package com.torvatec.app.bundle.model.bean
 /**
  * Holds hours and minutes only; no range check is made.
  */
-data class TimeStamp(val hours: Int, val minutes: Int)
+data class TimeStamp(val hour: Int, val minute: Int)
