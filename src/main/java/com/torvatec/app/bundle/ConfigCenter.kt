@@ -36,7 +36,7 @@ object ConfigCenter {
     /**
      * WEB_BASE is a compile-time constant, so it can be used here before its declaration.
      */
-    val AppBaseUrl = WEB_BASE + "/bmw/"
+    val appBaseUrl = WEB_BASE + "/bmw/"
 
     private const val WEB_BASE = "https://www.app-backend.example"
     const val WEB_VIP_CENTER = "${WEB_BASE}/vip_center"

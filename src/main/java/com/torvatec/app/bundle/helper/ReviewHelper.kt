@@ -23,7 +23,7 @@ object ReviewHelper {
             val configStr: String? = withContext(Dispatchers.IO) {
                 try {
                     val resp = AppApi.service.reviewConfig()
-                    if (resp != null && resp.isSuccess) {
+                    if (resp != null && resp.isSuccess()) {
                         return@withContext resp.data
                     }
                 } catch (e: Exception) {

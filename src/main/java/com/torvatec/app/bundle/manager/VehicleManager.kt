@@ -844,7 +844,7 @@ object VehicleManager {
                 getPerProcessObservable(command)
                         .observeOn(Schedulers.io())
                         .flatMap {
-                            val bodyJson = toJson(request).toRequestBody("application/json".toMediaType())
+                            val bodyJson = request.toJson().toRequestBody("application/json".toMediaType())
                             val auth = "Bearer $token"
                             val headers = buildClimateTimerHeaders(vin, token)
                             BMWV2Api.service.climateTimerV4(headers, bodyJson).flatMap { info ->

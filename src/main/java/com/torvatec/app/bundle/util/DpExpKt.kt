@@ -23,3 +23,9 @@ val Float.dp: Int
             ContextHolder.context.resources.displayMetrics
         ) + 0.5f).toInt()
     }
+
+/**
+ * The function form of Int.dp.
+ */
+@JvmName("dpOf")
+fun getDp(v: Int): Int = v.dp

@@ -2,7 +2,6 @@
 
 package com.torvatec.app.bundle.util
 
-import android.app.Activity
 import android.content.Context
 import android.view.Gravity
 import android.widget.Toast
@@ -10,21 +9,25 @@ import com.torvatec.app.bundle.R
 import es.dmoral.toasty.Toasty
 
 /**
- * These wrappers pass the activity itself as the context.
+ * These wrappers pass the receiver itself as the context: an Activity, a Service or any Context.
  */
-fun Activity.showError(msg: String?) {
+@JvmName("showErrorOn")
+fun Context.showError(msg: String?) {
     showError(this, msg)
 }
 
-fun Activity.showSuccess(msg: String?) {
+@JvmName("showSuccessOn")
+fun Context.showSuccess(msg: String?) {
     showSuccess(this, msg)
 }
 
-fun Activity.showWarning(msg: String?) {
+@JvmName("showWarningOn")
+fun Context.showWarning(msg: String?) {
     showWarning(this, msg)
 }
 
-fun Activity.showInfo(msg: String?) {
+@JvmName("showInfoOn")
+fun Context.showInfo(msg: String?) {
     showInfo(this, msg)
 }
 

@@ -47,7 +47,7 @@ class BMWWidgetWeeklyProvider : AppWidgetProvider() {
                 GlobalScope.launch(Dispatchers.Main) {
                     // Loaded once and shared by every weekly widget: seven days from the start of
                     // the current week.
-                    val data = getDaysData(ld = DateUtil.getWeekStart(), days = 7)
+                    val data = getDaysData(DateUtil.getWeekStart(), 7)
 
                     val widgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(
                         ComponentName(
@@ -102,8 +102,8 @@ class BMWWidgetWeeklyProvider : AppWidgetProvider() {
             // A caller may pass a DaysData as the first argument. With no argument, or a null one,
             // the current week is loaded here instead. Any other type fails the cast.
             val data = (args.firstOrNull() ?: getDaysData(
-                ld = DateUtil.getWeekStart(),
-                days = 7
+                DateUtil.getWeekStart(),
+                7
             )) as DaysData
 
             val isDarkModel = ConfigCenter.isWidgetDarkFont(widgetId)

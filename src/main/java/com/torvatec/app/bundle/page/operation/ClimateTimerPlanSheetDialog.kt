@@ -140,7 +140,7 @@ class ClimateTimerPlanSheetDialog(private val activity: FragmentActivity) {
     }
 
     private fun loadClimateTimers() {
-        val timers = VehicleManager.status?.let { getClimateTimers(it) }.orEmpty()
+        val timers = VehicleManager.status?.let { it.getClimateTimers() }.orEmpty()
         val weekly = timers.filter { it.isWeeklyTimer() }
 
         // The week-day list is copied so toggles never change the list held in the vehicle status.

@@ -108,7 +108,7 @@ class PayActivity : ToolBarActivity() {
                 // Dismissed before branching so every non-throwing path closes it; the catch block
                 // closes it too.
                 loading.dismiss()
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     if (response.data == null) {
                         showError(this@PayActivity, "支付状态未知，请重试")
                         return@launch
@@ -167,7 +167,7 @@ class PayActivity : ToolBarActivity() {
             payLoading?.setCancelable(true)
             try {
                 val response = AppApi.service.payInfo(bmwName, selectVipId)
-                if (response.isSuccess && response.data != null) {
+                if (response.isSuccess() && response.data != null) {
                     LogUtils.d("pay", response.data.toString())
                     // prepayId is stored before sendReq so both the result event and the check
                     // button can query it.

@@ -386,7 +386,7 @@ class Setting2Activity : ToolBarActivity() {
         // 创建WXWebpageObject并设置URL
         val webpage = WXWebpageObject()
         // The share link always carries an empty _rcode parameter.
-        webpage.webpageUrl = ConfigCenter.getAppBaseUrl() + "/home/index.html?_source=share&_rcode="
+        webpage.webpageUrl = ConfigCenter.appBaseUrl + "/home/index.html?_source=share&_rcode="
 
         // 创建WXMediaMessage并将media设置为创建好的WXWebpageObject
         val message: WXMediaMessage = WXMediaMessage(webpage)

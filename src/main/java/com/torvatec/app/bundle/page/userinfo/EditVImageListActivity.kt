@@ -82,7 +82,7 @@ class EditVImageListActivity : ToolBarActivity() {
         refreshLoadWrapper.addItemViewDelegates(createImageItemDelegate())
         refreshLoadWrapper.addRequestSource { number ->
             val page = if (number is Int) number else 1
-            AppApi.getService<AppService>()
+            AppApi.getService()
                 .carImgs(page, PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -176,7 +176,7 @@ class EditVImageListActivity : ToolBarActivity() {
     }
 
     private fun silentRefreshFirstPage(refreshLoadWrapper: RecycleViewRefreshLoadWrapper<List<CarImg>, CarImg>) {
-        val disposable = AppApi.getService<AppService>()
+        val disposable = AppApi.getService()
             .carImgs(1, PAGE_SIZE)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -24,6 +24,7 @@ import com.torvatec.app.bundle.page.setting.SettingActivity
 import com.torvatec.app.bundle.util.showError
 import com.torvatec.app.bundle.util.showInfo
 import com.torvatec.app.bundle.util.showWarning
+import com.torvatec.app.bundle.getErrorMsg
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
@@ -240,26 +241,4 @@ class HomeControllerView(context: Context) :
             })
     }
 
-    /**
-     * Maps 401 to an expired login and UnknownHostException to no network. Other errors keep their
-     * message, and a null message becomes a generic one.
-     */
-    private fun getErrorMsg(e: Throwable): String {
-
-        var errorMsg = e.message
-
-        if (e is HttpException) {
-            if (e.code() == 401) {
-                errorMsg = "登录状态失效"
-            }
-        } else if (e is UnknownHostException) {
-            errorMsg = "无网络连接"
-        }
-        if (errorMsg == null) {
-            e.printStackTrace()
-            errorMsg = "未知异常"
-        }
-
-        return errorMsg
-    }
 }

@@ -24,6 +24,7 @@ import com.torvatec.app.bundle.util.showError
 import com.torvatec.app.bundle.util.showInfo
 import com.torvatec.app.bundle.util.showSuccess
 import com.torvatec.app.bundle.util.showWarning
+import com.torvatec.app.bundle.getErrorMsg
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.reactivex.Completable
 import io.reactivex.MaybeObserver
@@ -270,26 +271,6 @@ class HomeDelayOpView(context: Context) : BaseView<ViewHomeDelyBinding>(
         }, {
 
         })
-    }
-
-    /**
-     * HTTP 401 and UnknownHostException get fixed texts. Other exceptions keep their message, and
-     * a null message falls back to a generic text, so the result is never null.
-     */
-    private fun getErrorMsg(exception: Throwable): String {
-        var msg = exception.message
-        if (exception is HttpException) {
-            if (exception.code() == 401) {
-                msg = "登录状态失效"
-            }
-        } else if (exception is UnknownHostException) {
-            msg = "无网络连接"
-        }
-        if (msg == null) {
-            exception.printStackTrace()
-            msg = "未知异常"
-        }
-        return msg
     }
 
     private fun showTimingView() {
