@@ -3,7 +3,7 @@ package com.base.reactview;
 import android.util.Log;
 import android.util.Pair;
 
-import com.base.reactview.method.IMethod;
+import com.gardelin.lib.vparser.method.IMethod;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

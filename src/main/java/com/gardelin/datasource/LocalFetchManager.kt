@@ -6,7 +6,7 @@ object LocalFetchManager {
     const val VERSION = 1
 
 
-    suspend fun doRequest(data: HashMap<String, Any?>, config: LocalFetchConfig?): HashMap<String, Any?>? {
+    suspend fun doRequest(data: HashMap<String, Any>, config: LocalFetchConfig?): HashMap<String, Any>? {
         if (config == null)
             return null
         // A config newer than VERSION, or one without requestsLine, yields null.
@@ -23,7 +23,7 @@ object LocalFetchManager {
             APIService.fetchData(data, config.requestsLine)
         } catch (e: Exception) {
             null
-        } as? HashMap<String, Any?>
+        } as? HashMap<String, Any>
     }
 
 

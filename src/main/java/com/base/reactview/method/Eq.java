@@ -1,6 +1,7 @@
 package com.base.reactview.method;
 
 import com.base.reactview.util.ParamsUtil;
+import com.gardelin.lib.vparser.method.IMethod;
 
 import java.util.List;
 import java.util.Objects;

@@ -3,6 +3,7 @@ package com.base.reactview.method;
 import android.util.Log;
 
 import com.base.reactview.util.ParamsUtil;
+import com.gardelin.lib.vparser.method.IMethod;
 
 import java.text.SimpleDateFormat;
 import java.util.List;

@@ -67,6 +67,7 @@ class DrawCell {
 
     var points: ArrayList<Double>? = null
     var lineWidth = 0f
+    var color: Int? = null
 
     var startAngle = 0f
     var sweepAngle = 0f

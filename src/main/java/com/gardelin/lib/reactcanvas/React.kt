@@ -23,29 +23,29 @@ object React {
         // Keeps the application context, so a passed Activity is not retained.
         this.context = context.applicationContext
         // 扩展支持业务方内置变量
-        InnerParamMap.iResult = returns@{ arg ->
+        InnerParamMap.iResult = InnerParamMap.IResult returns@{ arg ->
             if (arg is String && arg.startsWith("__")) {
                 when (arg) {
                     // 设备信息
-                    "__BatteryLevel" -> DeviceUtils.getBatteryLevel()
-                    "__RAMSize" -> DeviceUtils.getRAMSize()
-                    "__RAMFreeSize" -> DeviceUtils.getRAMFreeSize()
-                    "__StorageSize" -> DeviceUtils.getStorageSize()
-                    "__StorageFreeSize" -> DeviceUtils.getStorageFreeSize()
-                    "__SystemVersion" -> DeviceUtils.getSystemVersion()
-                    "__AppVersion" -> DeviceUtils.getAppVersion()
-                    "__DeviceBrand" -> DeviceUtils.getDeviceBrand()
-                    "__DeviceModel" -> DeviceUtils.getDeviceModel()
-                    "__AirplaneModeEnabled" -> DeviceUtils.isAirplaneModeEnabled()
-                    "__AutoRotationEnabled" -> DeviceUtils.isAutoRotationEnabled()
-                    "__UnknownSourcesEnabled" -> DeviceUtils.isUnknownSourcesEnabled()
+                    "__BatteryLevel" -> DeviceUtils.batteryLevel
+                    "__RAMSize" -> DeviceUtils.RAMSize
+                    "__RAMFreeSize" -> DeviceUtils.RAMFreeSize
+                    "__StorageSize" -> DeviceUtils.storageSize
+                    "__StorageFreeSize" -> DeviceUtils.storageFreeSize
+                    "__SystemVersion" -> DeviceUtils.systemVersion
+                    "__AppVersion" -> DeviceUtils.appVersion
+                    "__DeviceBrand" -> DeviceUtils.deviceBrand
+                    "__DeviceModel" -> DeviceUtils.deviceModel
+                    "__AirplaneModeEnabled" -> DeviceUtils.isAirplaneModeEnabled
+                    "__AutoRotationEnabled" -> DeviceUtils.isAutoRotationEnabled
+                    "__UnknownSourcesEnabled" -> DeviceUtils.isUnknownSourcesEnabled
 
                     // 网络
-                    "__WifiEnabled" -> DeviceUtils.isWifiEnabled()
-                    "__WifiName" -> DeviceUtils.getWifiName()
-                    "__BluetoothEnabled" -> DeviceUtils.isBluetoothEnabled()
-                    "__ConnectedBluetooth" -> DeviceUtils.getConnectedBluetoothName()
-                    "__LocationEnabled" -> DeviceUtils.isLocationEnabled()
+                    "__WifiEnabled" -> DeviceUtils.isWifiEnabled
+                    "__WifiName" -> DeviceUtils.wifiName
+                    "__BluetoothEnabled" -> DeviceUtils.isBluetoothEnabled
+                    "__ConnectedBluetooth" -> DeviceUtils.connectedBluetoothName
+                    "__LocationEnabled" -> DeviceUtils.isLocationEnabled
 
 
 
@@ -70,7 +70,7 @@ object React {
         lb: Float,
         lt: Float,
         cells: List<ReactCell>,
-        data: HashMap<String, Any?>?,
+        data: HashMap<String, Any>?,
         bitmapProvider: BitmapProvider?
     ): Triple<List<ReactCell>, List<DrawCell>, Bitmap> {
         // Empty input still needs a blank w×h bitmap. createBitmap throws unless w and h are

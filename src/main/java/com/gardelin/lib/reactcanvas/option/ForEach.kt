@@ -15,7 +15,7 @@ class ForEach : Option {
         reactBean: ReactCell?,
     ): List<ReactCell>? {
         if (ParamsUtil.isEmpty(react)) return null
-        val items = ParamsUtil[prop, data, "items"] ?: return null
+        val items = ParamsUtil.get(prop, data, "items") ?: return null
         val key = ParamsUtil.getString(prop, data, "key")
         val indexKey = ParamsUtil.getString(prop, data, "index", "__index")
         val list = ArrayList<Any?>()

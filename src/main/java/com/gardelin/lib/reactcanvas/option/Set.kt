@@ -15,7 +15,7 @@ class Set : Option {
     ): List<ReactCell>? {
         // A null value skips the write, so this directive never stores null. An empty key is
         // skipped too. It always returns null.
-        val value = ParamsUtil[prop, data, "value"]
+        val value = ParamsUtil.get(prop, data, "value")
         if (value != null) {
             val key = ParamsUtil.getString(prop, data, "key")
             if (!TextUtils.isEmpty(key)) {

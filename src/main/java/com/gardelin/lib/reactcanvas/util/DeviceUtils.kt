@@ -39,7 +39,7 @@ object DeviceUtils {
      * 获取 APP 版本
      */
     val appVersion: String
-        get() = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        get() = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
 
     /**
      * 获取系统版本

@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.base.framework.annonation.ToolBar
 import com.base.framework.annonation.UI
 import com.base.framework.toolbar.ToolBarActivity
-import com.base.framework.util.MD5
+import com.gardelin.lib.vparser.util.MD5
 import com.torvatec.app.bundle.R
 import com.torvatec.app.bundle.UserCenter
 import com.torvatec.app.bundle.dp
@@ -109,7 +109,7 @@ class BackupServerActivity : ToolBarActivity() {
                 function("验证成功开始传输数据")
                 // A successful handshake replaces the previous token and restarts the progress
                 // counters for a fresh transfer.
-                token = MD5.MD5("$code${random(16)}")
+                token = MD5.m32("$code${random(16)}")
                 exporting = true;
                 index = 0;
                 count = 0;

@@ -10,7 +10,7 @@ import com.base.framework.annonation.ToolBar
 import com.base.framework.annonation.UI
 import com.base.framework.helper.RecycleViewRefreshLoadWrapper
 import com.base.framework.toolbar.ToolBarActivity
-import com.base.reactview.util.LogUtil
+import com.gardelin.lib.reactcanvas.util.LogUtil
 import com.torvatec.app.bundle.R
 import com.torvatec.app.bundle.UserCenter
 import com.torvatec.app.bundle.databinding.ActivityListSpaceBinding
