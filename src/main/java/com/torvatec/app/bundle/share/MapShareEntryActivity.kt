@@ -101,7 +101,7 @@ class MapShareEntryActivity : Activity() {
 
         val resolvedUrls = MapShareUrlResolver.resolve(
             rawText = enrichedInput.rawText,
-            urls = enrichedInput.extraUrls
+            extraUrls = enrichedInput.extraUrls
         )
         log("resolvedUrls size=${resolvedUrls.size} urls=${resolvedUrls.joinToString(limit = 6, truncated = "...")}")
 
