@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
@@ -123,6 +124,19 @@ public class HuaweiMap {
     /** Hands a Bitmap of the map view as drawn (null before it has a size) to the callback. */
     public void snapshot(SnapshotReadyCallback callback) {
         view.postUnlessDestroyed(() -> callback.onSnapshotReady(view.snapshotBitmap()));
+    }
+
+    public Projection getProjection() {
+        return new Projection(this);
+    }
+
+    Point toScreenLocation(LatLng point) {
+        int width = view.getWidth();
+        int height = view.getHeight();
+        if (pendingBounds != null && width > 0 && height > 0) {
+            fitPendingBounds(width, height);
+        }
+        return new Point(Math.round(screenX(point, width)), Math.round(screenY(point, height)));
     }
 
     void save(Bundle out) {

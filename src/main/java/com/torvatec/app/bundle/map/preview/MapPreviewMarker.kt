@@ -8,7 +8,7 @@ import com.huawei.hms.maps.model.LatLng
  */
 data class MapPreviewMarker(
     val position: LatLng,
-    @DrawableRes val iconRes: Int,
+    @DrawableRes val drawableRes: Int,
     val widthPx: Int = 0,
     val heightPx: Int = 0,
     val anchorX: Float? = null,

@@ -26,7 +26,7 @@ private fun cacheSignature(markers: List<MapPreviewMarker>): String {
     }
     // Joined in list order, so reordering the same markers changes the key.
     return markers.joinToString(separator = "_") { marker ->
-        "${marker.iconRes}_${marker.widthPx}x${marker.heightPx}_${
+        "${marker.drawableRes}_${marker.widthPx}x${marker.heightPx}_${
             marker.anchorX ?: 0.5f
         }_${marker.anchorY ?: 1f}"
     }

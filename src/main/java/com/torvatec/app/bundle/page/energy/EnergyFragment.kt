@@ -169,7 +169,7 @@ class EnergyFragment : BaseFragment() {
         // height are not in the key.
         val key = "preview_v5_energy_${type}_${event.startTime}_${event.endTime}_${formatCoordinate(event.latitude)}_${formatCoordinate(event.longitude)}"
         return MapPreviewSpec(
-            key = key,
+            contentKey = key,
             widthPx = width,
             heightPx = height,
             camera = camera,

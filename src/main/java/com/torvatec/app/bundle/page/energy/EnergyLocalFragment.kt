@@ -331,7 +331,7 @@ class EnergyLocalFragment : BaseFragment() {
         val lat = position?.lat ?: 0.0
         val lon = position?.lon ?: 0.0
         return MapPreviewSpec(
-            cacheKey = "preview_v3_local_energy_${oilItem.type}_${oilItem.time}_${formatCoordinate(lat)}_${formatCoordinate(lon)}",
+            contentKey = "preview_v3_local_energy_${oilItem.type}_${oilItem.time}_${formatCoordinate(lat)}_${formatCoordinate(lon)}",
             widthPx = widthPx,
             heightPx = heightPx,
             camera = camera,
@@ -342,8 +342,8 @@ class EnergyLocalFragment : BaseFragment() {
                         drawableRes = R.mipmap.location_send_marker_ios,
                         widthPx = MapUtil.pinMarkerSizePx(),
                         heightPx = MapUtil.pinMarkerSizePx(),
-                        anchorU = 0.5f,
-                        anchorV = 0.95f
+                        anchorX = 0.5f,
+                        anchorY = 0.95f
                     )
                 }
             )

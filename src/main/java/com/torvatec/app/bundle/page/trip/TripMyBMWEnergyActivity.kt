@@ -151,7 +151,7 @@ class TripMyBMWEnergyActivity : ToolBarActivity() {
     fun bindTripPreview(vb: ItemTripMybmwBinding, trip: TripDetailViewModel) {
         previewBinder.bind(
             imageView = vb.mapPreview,
-            placeholderView = vb.mapPlaceholder,
+            placeholder = vb.mapPlaceholder,
             overlayContainer = vb.mapOver
         ) { width, height ->
             createTripPreviewSpec(trip, width, height)
@@ -201,31 +201,31 @@ class TripMyBMWEnergyActivity : ToolBarActivity() {
             start?.let {
                 add(
                     MapPreviewMarker(
-                        point = it,
+                        position = it,
                         drawableRes = R.drawable.m_qidian,
                         widthPx = MapUtil.tripPreviewMarkerSizePx(),
                         heightPx = MapUtil.tripPreviewMarkerSizePx(),
-                        anchorU = 0.5f,
-                        anchorV = 0.95f
+                        anchorX = 0.5f,
+                        anchorY = 0.95f
                     )
                 )
             }
             end?.let {
                 add(
                     MapPreviewMarker(
-                        point = it,
+                        position = it,
                         drawableRes = R.drawable.m_zhongdian,
                         widthPx = MapUtil.tripPreviewMarkerSizePx(),
                         heightPx = MapUtil.tripPreviewMarkerSizePx(),
-                        anchorU = 0.5f,
-                        anchorV = 0.95f
+                        anchorX = 0.5f,
+                        anchorY = 0.95f
                     )
                 )
             }
         }
 
         return MapPreviewSpec(
-            cacheKey = cacheKey,
+            contentKey = cacheKey,
             widthPx = widthPx,
             heightPx = heightPx,
             camera = camera,

@@ -260,7 +260,7 @@ class TripMyBMWFragment : BaseFragment() {
                 if (startPoint.latitude == endPoint.latitude && startPoint.longitude == endPoint.longitude) {
                     MapPreviewCamera.Zoom(startPoint, 16.0f)
                 } else {
-                    MapPreviewCamera.Bounds(listOf(startPoint, endPoint), paddingDp = 100)
+                    MapPreviewCamera.Bounds(listOf(startPoint, endPoint), paddingPx = 100)
                 }
             }
             startPoint != null -> MapPreviewCamera.Zoom(startPoint, 16.0f)
@@ -268,29 +268,29 @@ class TripMyBMWFragment : BaseFragment() {
             else -> MapPreviewCamera.Zoom(MapPreviewCoordinateSanitizer.defaultChinaCenter, 4.2f)
         }
         return MapPreviewSpec(
-            cacheKey = cacheKey,
+            contentKey = cacheKey,
             widthPx = widthPx,
             heightPx = heightPx,
             camera = camera,
             markers = listOfNotNull(
                 startPoint?.let {
                     MapPreviewMarker(
-                        point = it,
+                        position = it,
                         drawableRes = R.drawable.m_qidian,
                         widthPx = MapUtil.tripPreviewMarkerSizePx(),
                         heightPx = MapUtil.tripPreviewMarkerSizePx(),
-                        anchorUPercent = 0.5f,
-                        anchorVPercent = 0.95f
+                        anchorX = 0.5f,
+                        anchorY = 0.95f
                     )
                 },
                 endPoint?.let {
                     MapPreviewMarker(
-                        point = it,
+                        position = it,
                         drawableRes = R.drawable.m_zhongdian,
                         widthPx = MapUtil.tripPreviewMarkerSizePx(),
                         heightPx = MapUtil.tripPreviewMarkerSizePx(),
-                        anchorUPercent = 0.5f,
-                        anchorVPercent = 0.95f
+                        anchorX = 0.5f,
+                        anchorY = 0.95f
                     )
                 }
             )
