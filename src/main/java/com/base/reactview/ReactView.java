@@ -270,8 +270,8 @@ public class ReactView extends UILayout implements View.OnClickListener , Corner
 
             sysParams.put("_platform", "1"); //1 for android
             sysParams.put("_sysVersion", android.os.Build.VERSION.RELEASE);
-            sysParams.put("_appVersionName", versionCode);
-            sysParams.put("_appVersionCode", versionName);
+            sysParams.put("_appVersionName", versionName);
+            sysParams.put("_appVersionCode", versionCode);
             sysParams.put("_brand", android.os.Build.BRAND);
             sysParams.put("_device", android.os.Build.MODEL);
         }

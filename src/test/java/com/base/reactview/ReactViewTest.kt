@@ -1,0 +1,53 @@
+package com.base.reactview
+
+import android.view.View
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** A template read by ReactDataUtil and bound to data by ReactView, then measured and laid out. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ReactViewTest {
+    private val d = "$"
+    private val css = """{"minVersion":20000,"content":{"id":"root","w":"360px","items":[
+      {"id":"title","type":"txt","x":"10px","y":"10px","w":"-1","h":"-1","text":"$[toUpperCase::($d{title})]","fontSize":"20px"},
+      {"type":"op","action":"forEach","props":{"items":"$d{trips}","key":"trip","index":"i"},"react":[
+        {"id":"trip$d{i}","type":"txt","x":"10px","y":"{title.b}+10px+$d{i}*30px","w":"200px","h":"24px","text":"$d{trip.name}: $d{trip.km} km","fontSize":"14px"}
+      ]},
+      {"type":"op","action":"if","props":{"val":"$[gt::($d{n},5)]"},"react":[{"id":"many","type":"txt","text":"many"}]},
+      {"id":"sum","type":"txt","x":"{trip1.r}+10px","y":"{trip1.y}","w":"-1","h":"-1","text":"$d{n} trips"}
+    ]}}"""
+
+    @Test
+    fun templateBuildsBoundViewsPlacedByExpressions() {
+        val bean = ReactDataUtil.parseReactBeanWithOutDecode(css)
+        val view = ReactView(RuntimeEnvironment.getApplication())
+        val trips = listOf(mapOf("name" to "A", "km" to 12.5), mapOf("name" to "B", "km" to 3))
+        view.update(bean, hashMapOf<String, Any>("title" to "Week", "trips" to trips, "n" to 2))
+        val any = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        view.measure(any, any)
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+
+        // 720 px over a 360 base: one design px is two pixels.
+        assertEquals(4, view.childCount)
+        val title = view.findViewByAlias("title") as TextView
+        val trip0 = view.findViewByAlias("trip0") as TextView
+        val trip1 = view.findViewByAlias("trip1") as TextView
+        val sum = view.findViewByAlias("sum") as TextView
+        assertEquals(listOf("WEEK", "A: 12.5 km", "B: 3 km", "2 trips"), listOf(title, trip0, trip1, sum).map { it.text.toString() })
+        assertEquals(20, title.left)
+        assertEquals(title.bottom + 20, trip0.top)
+        assertEquals(trip0.top + 60, trip1.top)
+        assertEquals(400, trip1.width)
+        assertEquals(48, trip1.height)
+        assertEquals(440, sum.left)
+        assertEquals(trip1.top, sum.top)
+        assertEquals(720, view.measuredWidth)
+        assertEquals(trip1.bottom, view.measuredHeight)
+    }
+}
