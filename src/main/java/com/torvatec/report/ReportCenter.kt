@@ -50,7 +50,7 @@ object ReportCenter {
      * @param event String 事件名称 eventId
      * @param data Array<String> 事件的附加参数，依次以 ex0、ex1… 上报
      */
-    fun up(event: String, vararg data: String) {
+    fun up(event: String, vararg data: String?) {
         var map = hashMapOf<String, Any?>()
         // Copied so event-specific keys never get into the cached common map.
         map.putAll(getCommonMap())

@@ -12,7 +12,6 @@ import com.torvatec.app.bundle.manager.VehicleManager
 import com.torvatec.app.bundle.model.Operation
 import com.torvatec.app.bundle.model.OperationState
 import com.torvatec.app.bundle.util.showInfo
-import com.torvatec.app.bundle.widget.BMWWidgetProvider
 import com.torvatec.app.bundle.widget.wanneng.WidgetManager
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -36,7 +35,7 @@ class CoreService : Service() {
         // stops.
         startService(Intent(this, InnerService::class.java))
         // Goes foreground on every start command, reusing KEEP_ALIVE_NOTICE_ID.
-        startForeground(KEEP_ALIVE_NOTICE_ID, BMWNotificationManager.emptyNotification)
+        startForeground(KEEP_ALIVE_NOTICE_ID, BMWNotificationManager.getEmptyNotification())
         checkDelayOption()
 
         // A null intent (sticky restart) or a missing extra gives "", which only keeps the service
@@ -57,7 +56,7 @@ class CoreService : Service() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOp(state: OperationState) {
-        BMWWidgetProvider.UI.refreshWidgets(this)
+        MApplication.notifyWidgetsUpdate()
     }
 
     override fun onCreate() {
@@ -96,7 +95,7 @@ class CoreService : Service() {
     private fun operation(op: String) {
         showInfo(this, "执行${Operation.getLabel(op)}")
         WidgetManager.checkUpdate()
-        BMWWidgetProvider.UI.refreshWidgets(this)
+        MApplication.notifyWidgetsUpdate()
         // A denied permission (first false) becomes an error carrying its reason, so the operation
         // never runs.
         OperationPermissionHelper.checkPermission(this, op).flatMap {
@@ -124,7 +123,7 @@ class CoreService : Service() {
     class InnerService : Service() {
         override fun onBind(p0: Intent?): IBinder? = null
         override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-            startForeground(KEEP_ALIVE_NOTICE_ID, BMWNotificationManager.emptyNotification)
+            startForeground(KEEP_ALIVE_NOTICE_ID, BMWNotificationManager.getEmptyNotification())
             stopForeground(true)
             stopSelf()
             return super.onStartCommand(intent, flags, startId)

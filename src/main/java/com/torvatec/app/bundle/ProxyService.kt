@@ -28,7 +28,7 @@ class ProxyService : Service() {
 
         // The empty notification is shown only around the startService call and removed right
         // after.
-        startForeground(KEEP_ALIVE_NOTICE_ID, BMWNotificationManager.emptyNotification)
+        startForeground(KEEP_ALIVE_NOTICE_ID, BMWNotificationManager.getEmptyNotification())
         startService(newIntent)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             stopForeground(Service.STOP_FOREGROUND_REMOVE)

@@ -6,6 +6,8 @@ object TestUserHelper {
     val username = "8610000000000"
     val code="000000"
 
+    val isTestUser: Boolean @JvmName("isTestUserValue") get() = isTestUser()
+
     /**
      * True only when logged in with exactly the fixed username above.
      */

@@ -79,6 +79,9 @@ object VehicleManager {
      * dispose. A missed removal would block that command with the "in progress" message.
      */
     var loading = hashSetOf<String>()
+        @JvmName("loadingValue") get
+
+    fun getLoading(): HashSet<String> = loading
 
     fun isRefreshing(): Boolean {
         return loading.contains("REFRESH")
@@ -88,10 +91,13 @@ object VehicleManager {
 
     var tires = arrayOf<Int>()
     var status: VehicleStatus? = null
+        @JvmName("statusValue") get
         set(value) {
             field = value
         }
     var refreshDisposable: Disposable? = null
+
+    fun getStatus(): VehicleStatus? = status
 
     /**
      * Restores the last cached status and the per-vin tire pressures, so the UI has data before
@@ -173,6 +179,8 @@ object VehicleManager {
      * Depends on getStatusTxt returning exactly "ALL GOOD". Changing that literal changes this
      * result.
      */
+    val isAllGood: Boolean @JvmName("isAllGoodValue") get() = isAllGood()
+
     fun isAllGood(): Boolean {
         if (status == null) {
             return false
@@ -184,6 +192,8 @@ object VehicleManager {
      * Returns the first problem in priority order: doors, then windows, then lock, then required
      * services or issues. "..." means there is no status yet.
      */
+    val statusTxt: String @JvmName("statusTxtValue") get() = getStatusTxt()
+
     fun getStatusTxt(): String {
         status?.run {
             // Values that count as closed. Null and empty values are never counted as open,

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.util.Log
-import android.util.Pair
 
 import com.torvatec.app.bundle.MsgCenter
 import com.torvatec.app.bundle.OperationService

@@ -21,7 +21,6 @@ import com.torvatec.app.bundle.databinding.DialogLoadingBinding
 import com.torvatec.app.bundle.databinding.DialogSelectBinding
 import com.torvatec.app.bundle.databinding.DialogVipBinding
 import com.torvatec.app.bundle.databinding.DialogVipCenterBinding
-import com.torvatec.app.bundle.page.web.WebActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zhy.adapter.recyclerview.CommonAdapter
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter
@@ -70,7 +69,8 @@ object DialogUtil {
     }
 
     fun gotoWeb(context: Context, url: String) {
-        val intent = Intent(context, WebActivity::class.java)
+        // by name: the web screen (page.web.WebActivity) comes into the build after this helper
+        val intent = Intent().setClassName(context, "com.torvatec.app.bundle.page.web.WebActivity")
         intent.putExtra("url", url)
         context.startActivity(intent)
     }

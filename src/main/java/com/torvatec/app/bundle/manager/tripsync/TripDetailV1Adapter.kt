@@ -1,5 +1,8 @@
 package com.torvatec.app.bundle.manager.tripsync
 
+import com.torvatec.app.bundle.util.DateUtil
+import java.util.Date
+
 object TripDetailV1Adapter {
 
     /**
@@ -59,21 +62,21 @@ object TripDetailV1Adapter {
             endTime = endTimeMillis,
             startAddress = tripV1.start?.location?.fullAddress ?: "",
             endAddress = tripV1.end?.location?.fullAddress ?: "",
-            lat = tripV1.start?.location?.latitude ?: 0.0,
-            lng = tripV1.start?.location?.longitude ?: 0.0,
-            endLat = tripV1.end?.location?.latitude ?: 0.0,
-            endLon = tripV1.end?.location?.longitude ?: 0.0,
-            json = rawJSON,
+            startLatitude = tripV1.start?.location?.latitude ?: 0.0,
+            startLongitude = tripV1.start?.location?.longitude ?: 0.0,
+            endLatitude = tripV1.end?.location?.latitude ?: 0.0,
+            endLongitude = tripV1.end?.location?.longitude ?: 0.0,
+            rawJSON = rawJSON,
             apiVersion = apiVersion,
             vin = tripV1.vin,
             distance = tripV1.distance?.distance ?: 0.0,
             distanceUnit = tripV1.distance?.distanceUnit ?: "",
             duration = tripV1.distance?.duration ?: 0.0,
             durationUnit = tripV1.distance?.durationUnit ?: "",
-            consumption = consumption,
-            consumptionUnit = unit,
-            averageConsumption = avgConsumption,
-            averageConsumptionUnit = avgUnit,
+            energyConsumption = consumption,
+            energyConsumptionUnit = unit,
+            averageEnergyConsumption = avgConsumption,
+            averageEnergyConsumptionUnit = avgUnit,
             averageSpeed = tripV1.speed?.averageSpeed ?: 0.0,
             averageSpeedUnit = tripV1.speed?.averageSpeedUnit,
             vehicleType = tripV1.vehicleType,
@@ -95,6 +98,8 @@ object TripDetailV1Adapter {
         
         return detail
     }
+
+    private fun String.toUtcDate(): Date? = DateUtil.utc2LocalTimeMilV2(this).takeIf { it > 0 }?.let { Date(it) }
 
     // 四元组，用于解构能耗数据
     private data class Quad<A, B, C, D>(

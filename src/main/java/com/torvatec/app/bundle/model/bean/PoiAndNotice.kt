@@ -25,6 +25,8 @@ data class PoiAndNotice(
     @Embedded
     var poi: Poi? = null
 
+    val position: Position? @JvmName("positionValue") get() = getPosition()
+
     fun getPosition(): Position? {
         this.poi?.let {
             val parts = it.location?.split(",")

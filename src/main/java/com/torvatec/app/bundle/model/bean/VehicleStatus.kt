@@ -55,6 +55,8 @@ class VehicleStatus : Serializable {
     var checkControlMessages: List<Any> = ArrayList()
     var isV2 = false
     private var issues: ArrayList<String>? = null
+    val issueData: ArrayList<String> @JvmName("issueDataValue") get() = getIssueData()
+
     fun getIssueData(): ArrayList<String> {
         // The list is built once and kept even if empty or if parsing fails, so later changes to
         // v3Json or v2Json are not picked up.
@@ -352,13 +354,13 @@ class VehicleStatus : Serializable {
      * OFF.
      */
     val isLocked: Boolean
-        get() = (doorLockState == "CLOSED" || doorLockState == "INVALID"
+        @JvmName("isLockedValue") get() = (doorLockState == "CLOSED" || doorLockState == "INVALID"
                 || doorLockState == "SECURED" || doorLockState.isEmpty()
                 || doorLockState == "LOCKED" || doorLockState =="OFF")
 
     //车门车窗是否关闭
     val isDoorAndWindowClosed: Boolean
-        get() = !(doorLockState != "CLOSED" && doorLockState != "INVALID"
+        @JvmName("isDoorAndWindowClosedValue") get() = !(doorLockState != "CLOSED" && doorLockState != "INVALID"
                 && doorLockState != "SECURED" && doorLockState != ""
                 && doorLockState != "LOCKED" && doorLockState != "OFF"
                 || doorDriverFront != "CLOSED" && doorDriverFront != "INVALID"
@@ -387,6 +389,10 @@ class VehicleStatus : Serializable {
                 && windowDriverRear != "LOCKED" && windowDriverRear != "OFF")
 
 
+    fun isLocked(): Boolean = isLocked
+
+    fun isDoorAndWindowClosed(): Boolean = isDoorAndWindowClosed
+
     fun getLocalTimeTxt(pattern: String): String {
         // Zero means no local update time has been set, so an empty string is returned instead of
         // a formatted epoch.
@@ -399,6 +405,8 @@ class VehicleStatus : Serializable {
     }
 
     var localUpdateTimeMil:Long = 0L
+
+    val fuel: Pair<Double, String> @JvmName("fuelValue") get() = getFuel()
 
     fun getFuel(): Pair<Double, String>{
         // Litres are reported only when positive. Zero litres falls back to the percentage, which
