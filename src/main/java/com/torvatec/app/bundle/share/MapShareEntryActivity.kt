@@ -39,8 +39,8 @@ class MapShareEntryActivity : Activity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_map_share_entry)
 
-        titleView = findViewById(R.id.mapShareTitle)
-        subtitleView = findViewById(R.id.mapShareSubtitle)
+        titleView = findViewById<TextView>(R.id.mapShareTitle)!!
+        subtitleView = findViewById<TextView>(R.id.mapShareSubtitle)!!
         showLoadingCopy(
             titleRes = R.string.map_share_loading_title,
             subtitleRes = R.string.map_share_loading_subtitle

@@ -87,6 +87,7 @@ class ControllerV2Activity : ToolBarActivity() {
             UserCenter.logout()
             startActivity(Intent(this, LoginActivity::class.java))
             finish()
+            return
         }
 
         VehicleManager.doRefresh().subscribe({
@@ -107,9 +108,8 @@ class ControllerV2Activity : ToolBarActivity() {
             // The DAO query runs on IO. With no vehicle status, the count is taken for an empty
             // VIN.
             lifecycleScope.launch(Dispatchers.IO) {
-                DialogUtil.setStatusCount(
+                DialogUtil.statusCount =
                     getVehicleStatusDao().getCountForVinV2(VehicleManager.getStatus()?.vin ?: "")
-                )
             }
         }
         checkPerformJob(this)
@@ -307,14 +307,14 @@ class ControllerV2Activity : ToolBarActivity() {
                     is MapShareFallbackSearchResolver.ResolveResult.NoVehiclePosition -> {
                         PendingMapShareStore.saveFallback(
                             keyword = keyword,
-                            mapProvider = task.fallbackProvider ?: com.torvatec.app.bundle.share.MapProvider.UNKNOWN,
+                            provider = task.fallbackProvider ?: com.torvatec.app.bundle.share.MapProvider.UNKNOWN,
                             rawText = task.fallbackRawText
                         )
                     }
                     is MapShareFallbackSearchResolver.ResolveResult.NoSession -> {
                         PendingMapShareStore.saveFallback(
                             keyword = keyword,
-                            mapProvider = task.fallbackProvider ?: com.torvatec.app.bundle.share.MapProvider.UNKNOWN,
+                            provider = task.fallbackProvider ?: com.torvatec.app.bundle.share.MapProvider.UNKNOWN,
                             rawText = task.fallbackRawText
                         )
                     }

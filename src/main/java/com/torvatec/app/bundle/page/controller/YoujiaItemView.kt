@@ -202,9 +202,9 @@ class YoujiaItemView @JvmOverloads constructor(
         visibility = View.VISIBLE
 
         // A missing grade shows "N/A" instead of an empty value.
-        price98Value.text = oilPriceData.get98() ?: "N/A"
-        price95Value.text = oilPriceData.get95() ?: "N/A"
-        price92Value.text = oilPriceData.get92() ?: "N/A"
+        price98Value.text = oilPriceData.`98` ?: "N/A"
+        price95Value.text = oilPriceData.`95` ?: "N/A"
+        price92Value.text = oilPriceData.`92` ?: "N/A"
     }
 
     fun clear() {

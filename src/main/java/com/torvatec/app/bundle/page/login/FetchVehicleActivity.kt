@@ -160,7 +160,7 @@ class FetchVehicleActivity : BaseActivity() {
                 vc.vVin.text = m.second.vin
                 val isLinkDrive = m.first["state"]?.asJsonObject?.get("isLscSupported")?.asBoolean ?: false
                 vc.tag.text = if (isLinkDrive) "支持互联驾驶" else "不支持互联驾驶"
-                vc.tag.setBackgroundColor(if (isLinkDrive) 0xFFFF0000.toInt() else 0xFF00FF00.toInt())
+                vc.tag.setBackgroundColor(if (isLinkDrive) 0xFF00FF00.toInt() else 0xFFFF0000.toInt())
                 vc.root.setOnClickListener {
                     onVehicleSelectMap(m)
                 }

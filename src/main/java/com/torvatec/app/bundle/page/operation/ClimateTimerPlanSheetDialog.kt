@@ -141,7 +141,7 @@ class ClimateTimerPlanSheetDialog(private val activity: FragmentActivity) {
 
     private fun loadClimateTimers() {
         val timers = VehicleManager.status?.let { it.getClimateTimers() }.orEmpty()
-        val weekly = timers.filter { it.isWeeklyTimer() }
+        val weekly = timers.filter { it.isWeeklyTimer }
 
         // The week-day list is copied so toggles never change the list held in the vehicle status.
         // Only the first two weekly timers are used; if there are fewer, the defaults are 08:00
@@ -149,7 +149,7 @@ class ClimateTimerPlanSheetDialog(private val activity: FragmentActivity) {
         climateTimer1 = weekly.getOrNull(0)?.copy(timerWeekDays = weekly[0].timerWeekDays.toMutableList()) ?: defaultWeeklyTimer(8, 0)
         climateTimer2 = weekly.getOrNull(1)?.copy(timerWeekDays = weekly[1].timerWeekDays.toMutableList()) ?: defaultWeeklyTimer(18, 0)
 
-        val single = timers.firstOrNull { !it.isWeeklyTimer() }
+        val single = timers.firstOrNull { !it.isWeeklyTimer }
         // Only the first non-weekly timer is kept, with its week days cleared.
         onceTimer = single?.copy(timerWeekDays = mutableListOf())
     }
@@ -188,9 +188,9 @@ class ClimateTimerPlanSheetDialog(private val activity: FragmentActivity) {
 
     private fun toggleWeekDay(timer: ClimateTimer, weekDay: String) {
         if (timer.timerWeekDays.contains(weekDay)) {
-            timer.timerWeekDays.remove(weekDay)
+            timer.timerWeekDays -= weekDay
         } else {
-            timer.timerWeekDays.add(weekDay)
+            timer.timerWeekDays += weekDay
         }
     }
 
@@ -258,7 +258,6 @@ class ClimateTimerPlanSheetDialog(private val activity: FragmentActivity) {
     private fun formatTime(time: DepartureTime): String = String.format(Locale.getDefault(), "%02d:%02d", time.hour, time.minute)
 
     private fun defaultWeeklyTimer(hour: Int, minute: Int) = ClimateTimer(
-        isLocalTime = true,
         timerAction = "DEACTIVATE",
         timerWeekDays = mutableListOf(),
         departureTime = DepartureTime(hour = hour, minute = minute)

@@ -37,7 +37,7 @@ class OperationV2Activity : ToolBarActivity() {
         ActivityListSpaceBinding.bind(contentView).apply {
             // Only one page is ever requested, because haveNext always returns false. The page
             // parameter still counts up: null or non-Int gives 1, and 1 gives 2.
-            val wrapper = object : RecycleViewRefreshLoadWrapper<List<EventItem>>(
+            val wrapper = object : RecycleViewRefreshLoadWrapper<List<EventItem>, EventItem>(
                 this@OperationV2Activity,
                 space
             ) {

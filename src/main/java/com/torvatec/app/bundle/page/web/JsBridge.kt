@@ -272,7 +272,7 @@ class JsBridge {
 
             mActions["interceptBackPress"] = object : IAction {
                 override suspend fun doAction(jsBridge: JsBridge, data: HashMap<*, *>): BridgeResp {
-                    jsBridge.webView!!.setJsInterceptBackPress(true)
+                    jsBridge.webView!!.jsInterceptBackPress = true
                     return BridgeResp.success()
                 }
 
@@ -459,7 +459,7 @@ class JsBridge {
                             override fun onResult(result: ArrayList<LocalMedia>?) {
                                 continuation.resume(
                                     mapOf(
-                                        "images" to result?.filterNotNull()?.map {
+                                        "images" to (result?.filterNotNull()?.map {
                                             Log.d(TAG, "onResult: $it")
                                             val map = HashMap<String, Any?>()
                                             map["width"] = it.width
@@ -495,7 +495,7 @@ class JsBridge {
                                             }
                                             Log.d(TAG, "onResult: $map")
                                             map
-                                        } ?: arrayOf<Map<*, *>>()
+                                        } ?: arrayOf<Map<*, *>>())
                                     )
                                 )
                             }
