@@ -18,6 +18,8 @@ import com.torvatec.app.bundle.databinding.DialogAgreementBinding
 import com.torvatec.app.bundle.helper.AppLinkingHelper
 import com.torvatec.app.bundle.helper.TestUserHelper
 import com.torvatec.app.bundle.manager.VehicleManager
+import com.torvatec.app.bundle.page.controller.ControllerActivity
+import com.torvatec.app.bundle.page.controller.ControllerV2Activity
 import com.torvatec.app.bundle.page.login.FetchVehicleActivity
 import com.torvatec.app.bundle.page.login.LoginActivity
 import com.torvatec.app.bundle.page.web.WebActivity
@@ -188,4 +190,19 @@ fun Activity.gotoWeb(url: String) {
     // WebActivity reads the address from the "url" extra.
     intent.putExtra("url", url)
     startActivity(intent)
+}
+
+/**
+ * Opens the main screen of the theme ThemeActivity stored: 1 is ControllerActivity; 2, or none, is
+ * ControllerV2Activity, whose first open starts the three days in which a non-VIP may choose it.
+ */
+fun naviToMain(activity: Activity) {
+    if (ConfigCenter.getInt("_theme") == 1) {
+        activity.startActivity(Intent(activity, ControllerActivity::class.java))
+        return
+    }
+    if (ConfigCenter.getLong("__first_open_v2") == 0L) {
+        ConfigCenter.setLong("__first_open_v2", System.currentTimeMillis())
+    }
+    activity.startActivity(Intent(activity, ControllerV2Activity::class.java))
 }
