@@ -9,13 +9,16 @@ import java.util.TimeZone
 /**
  * An invalid DecimalFormat pattern falls back to the plain toString() text instead of throwing.
  */
-fun Double.formatString(pattern: String): String {
+infix fun Double.formatString(pattern: String): String {
     return try {
         DecimalFormat(pattern).format(this)
     } catch (e: Exception) {
         this.toString()
     }
 }
+
+@JvmName("formatStringOf")
+fun formatString(value: Double, pattern: String): String = value.formatString(pattern)
 
 fun Float.formatString(pattern: String): String {
     return try {

@@ -308,10 +308,10 @@ object TripHelper {
             // empty, and finally to a (0, 0) position with empty state.
             val beginPos = if (detail.startLatitude != 0.0 || detail.startLongitude != 0.0) {
                 com.torvatec.app.bundle.model.bean.Position(
-                    level = 0,
-                    latitude = detail.startLatitude,
-                    longitude = detail.startLongitude,
-                    state = "OK",
+                    heading = 0,
+                    lat = detail.startLatitude,
+                    lon = detail.startLongitude,
+                    status = "OK",
                     txt = detail.startAddress,
                     shortTxt = detail.startAddress
                 )
@@ -325,10 +325,10 @@ object TripHelper {
                         )
                     }
                     ?: com.torvatec.app.bundle.model.bean.Position(
-                        level = 0,
-                        latitude = 0.0,
-                        longitude = 0.0,
-                        state = "",
+                        heading = 0,
+                        lat = 0.0,
+                        lon = 0.0,
+                        status = "",
                         txt = detail.startAddress,
                         shortTxt = detail.startAddress
                     )
@@ -337,10 +337,10 @@ object TripHelper {
             // Same fallback for the end, using the last local status.
             val endPos = if (detail.endLatitude != 0.0 || detail.endLongitude != 0.0) {
                 com.torvatec.app.bundle.model.bean.Position(
-                    level = 0,
-                    latitude = detail.endLatitude,
-                    longitude = detail.endLongitude,
-                    state = "OK",
+                    heading = 0,
+                    lat = detail.endLatitude,
+                    lon = detail.endLongitude,
+                    status = "OK",
                     txt = detail.endAddress,
                     shortTxt = detail.endAddress
                 )
@@ -354,10 +354,10 @@ object TripHelper {
                         )
                     }
                     ?: com.torvatec.app.bundle.model.bean.Position(
-                        level = 0,
-                        latitude = 0.0,
-                        longitude = 0.0,
-                        state = "",
+                        heading = 0,
+                        lat = 0.0,
+                        lon = 0.0,
+                        status = "",
                         txt = detail.endAddress,
                         shortTxt = detail.endAddress
                     )

@@ -13,6 +13,7 @@ import com.base.framework.toolbar.ToolBarActivity
 import com.torvatec.app.bundle.R
 import com.torvatec.app.bundle.databinding.ActivityListSpaceBinding
 import com.torvatec.app.bundle.getErrorMsg
+import com.torvatec.app.bundle.manager.VehicleManager
 import com.torvatec.app.bundle.model.bean.VehicleStatus
 import com.torvatec.app.bundle.model.getVehicleStatusDao
 import com.torvatec.app.bundle.util.showConfirmDialog
@@ -35,7 +36,7 @@ class StatusListActivity : ToolBarActivity() {
 
         val binding = ActivityListSpaceBinding.bind(contentView)
         // Pages hold 18 entries; the page index is the request parameter
-        val refreshLoadWrapper = object : RecycleViewRefreshLoadWrapper<List<VehicleStatus>>(this@StatusListActivity, binding.space) {
+        val refreshLoadWrapper = object : RecycleViewRefreshLoadWrapper<List<VehicleStatus>, VehicleStatus>(this@StatusListActivity, binding.space) {
             // The first request passes no Int, so it gets page 0; each later page adds one, so the
             // sequence is 0, 1, 2 and so on.
             override fun getNextParam(data: List<VehicleStatus>, obj: Any?): Any? = if (obj is Int) obj + 1 else 0
@@ -89,12 +90,12 @@ class StatusListActivity : ToolBarActivity() {
                         .map {
                             // Turns the page index into a row offset with a limit of 18. For page
                             // 2 that is offset 36, which reads rows 36 to 53.
-                            getVehicleStatusDao().getList(i * 18, 18)
+                            getVehicleStatusDao().getList(i * 18, 18, VehicleManager.status?.vin ?: "")
                         }
             }
         })
-        refreshLoadWrapper.firstLoadingView = LayoutInflater.from(this@StatusListActivity).inflate(R.layout.view_dialog_loading, binding.root as ViewGroup, false)
-        refreshLoadWrapper.emptyView = LayoutInflater.from(this@StatusListActivity).inflate(R.layout.view_common_empty, binding.root as ViewGroup, false)
+        refreshLoadWrapper.setFirstLoadingView(LayoutInflater.from(this@StatusListActivity).inflate(R.layout.view_dialog_loading, binding.root as ViewGroup, false))
+        refreshLoadWrapper.setEmptyView(LayoutInflater.from(this@StatusListActivity).inflate(R.layout.view_common_empty, binding.root as ViewGroup, false))
         refreshLoadWrapper.load()
     }
 }

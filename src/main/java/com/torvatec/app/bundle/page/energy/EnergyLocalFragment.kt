@@ -68,7 +68,6 @@ class EnergyLocalFragment : BaseFragment() {
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         val vb = ActivityListSpaceBinding.bind(view)
         previewRenderer = MapPreviewRenderer(requireActivity(), vb.root, viewLifecycleOwner.lifecycle)
         previewBinder = MapPreviewBinder(previewRenderer)

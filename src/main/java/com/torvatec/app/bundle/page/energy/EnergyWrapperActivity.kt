@@ -59,15 +59,15 @@ class EnergyWrapperActivity : ToolBarActivity() {
             DialogUtil.showVipDialog(
                 this,
                 "能源记录",
-                canLook = true,
-                button1 = {
+                canHaveALook = true,
+                onConfirm = {
                     ReportCenter.up("click.oil.vip")
                     startActivity(Intent(this, PayActivity::class.java))
                 },
-                dismissAction = {
+                onCancel = {
                     finish()
                 },
-                look = {
+                onHaveALook = {
                     haveALook = true
                 })
         }

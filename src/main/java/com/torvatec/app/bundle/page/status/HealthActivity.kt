@@ -47,7 +47,7 @@ class HealthActivity : ToolBarActivity() {
         window.navigationBarColor = Color.parseColor("#191919")
         val bind = ActivityListSpaceBinding.bind(contentView)
         val recycleViewRefreshLoadWrapper =
-            object : RecycleViewRefreshLoadWrapper<VehicleStatus, MutableList<VehicleStatus>>(
+            object : RecycleViewRefreshLoadWrapper<MutableList<VehicleStatus>, VehicleStatus>(
                 this,
                 bind.space
             ) {
@@ -178,7 +178,7 @@ class HealthActivity : ToolBarActivity() {
                     val page = if (it is Int) it else 0
                     Observable.just("").observeOn(Schedulers.io()).map {
                         getVehicleStatusDao()
-                            .getList(page * 18, 18, VehicleManager.status?.vin ?: "")
+                            .getList(page * 18, 18, VehicleManager.status?.vin ?: "").toMutableList()
                     }
                 }
                 setFirstLoadingView(

@@ -225,10 +225,10 @@ class StatusListActivity : ToolBarActivity() {
             context = this,
             binding = binding,
             status = item.status,
-            laterStatus = laterStatus,
+            previousStatus = laterStatus,
             monthRecordCount = item.monthRecordCount,
-            openLocation = ::openHistoryLocation,
-            deleteItem = ::deleteHistoryStatus
+            onAddressClick = ::openHistoryLocation,
+            onLongClick = ::deleteHistoryStatus
         )
     }
 
@@ -435,9 +435,9 @@ class StatusListActivity : ToolBarActivity() {
 
     private fun openDatePicker(isStart: Boolean, onSelected: (Long) -> Unit) {
         datePickerDialog.show(
-            currentMillis = if (isStart) draftFilter.startDate else draftFilter.endDate,
+            initialDate = if (isStart) draftFilter.startDate else draftFilter.endDate,
             title = if (isStart) "开始日期" else "结束日期",
-            onSelected = onSelected
+            onConfirm = onSelected
         )
     }
 

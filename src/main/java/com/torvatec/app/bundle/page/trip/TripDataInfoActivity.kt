@@ -89,7 +89,7 @@ class TripDataInfoActivity : BaseActivity() {
             sheet?.requestLayout()
 
             dialog.behavior.apply {
-                isSkipCollapsed = true
+                skipCollapsed = true
                 // expandedOffset is honoured only when fitToContents is off.
                 isFitToContents = false
                 expandedOffset = offset
@@ -103,13 +103,13 @@ class TripDataInfoActivity : BaseActivity() {
         }
 
         private fun bindTripDataInfoActions(activity: Activity, root: View, closeAction: () -> Unit) {
-            root.findViewById<View>(R.id.trip_data_info_close_button).setOnClickListener {
+            root.findViewById<View>(R.id.trip_data_info_close_button)!!.setOnClickListener {
                 closeAction()
             }
-            root.findViewById<View>(R.id.trip_data_info_auto_start_button).setOnClickListener {
+            root.findViewById<View>(R.id.trip_data_info_auto_start_button)!!.setOnClickListener {
                 openAutoStartSettings(activity)
             }
-            root.findViewById<View>(R.id.trip_data_info_battery_button).setOnClickListener {
+            root.findViewById<View>(R.id.trip_data_info_battery_button)!!.setOnClickListener {
                 requestIgnoreBatteryOptimization(activity)
             }
         }

@@ -8,7 +8,7 @@ import com.torvatec.app.bundle.model.bean.VehicleStatus
      * reassigning it changes the equality of a stored instance.
      */
     data class TripDetailModel(
-        val id: String,
+        val tripId: String,
         val startTime: Long,
         val endTime: Long,
         val startAddress: String,

@@ -91,9 +91,9 @@ class TripLocalFragment : BaseFragment() {
         }.apply {
 
             setLoadMoreOffset(3)
-            layoutManager = LinearLayoutManager(requireActivity()).also {
+            setLayoutManager(LinearLayoutManager(requireActivity()).also {
                 it.initialPrefetchItemCount = 2
-            }
+            })
             addItemViewDelegates(object : ItemViewDelegate<UnifiedTrip> {
                 override fun getItemViewLayoutId(): Int {
                     return R.layout.item_trip_novip
@@ -246,7 +246,7 @@ class TripLocalFragment : BaseFragment() {
                             .map<VehicleStatus, Array<Any?>> { status ->
                                 arrayOf(
                                     DateUtil.getTimeString(status.updateTimeMil, "yyyy/MM/dd HH:mm"),
-                                    status.energyPer100KM.first
+                                    status.getEnergyPer100KM().first
                                 )
                             }.toTypedArray()
 
@@ -346,10 +346,10 @@ class TripLocalFragment : BaseFragment() {
 
             }
 
-            emptyView = LayoutInflater.from(requireActivity())
-                .inflate(R.layout.view_trip_empty, binding.root, false)
-            firstLoadingView = LayoutInflater.from(requireActivity())
-                .inflate(R.layout.view_dialog_loading, binding.root, false)
+            setEmptyView(LayoutInflater.from(requireActivity())
+                .inflate(R.layout.view_trip_empty, binding.root, false))
+            setFirstLoadingView(LayoutInflater.from(requireActivity())
+                .inflate(R.layout.view_dialog_loading, binding.root, false))
             load()
         }
         setupPreviewPrefetch(refreshLoadWrapper.recyclerView, refreshLoadWrapper)

@@ -52,8 +52,8 @@ class TripMyBMWEnergyActivity : ToolBarActivity() {
         super.onCreate(savedInstanceState)
         window.setBackgroundDrawable(ColorDrawable(Color.parseColor("#191919")))
         window.navigationBarColor = Color.parseColor("#191919")
-        val list = findViewById<RecyclerView>(R.id.list)
-        previewRenderer = MapPreviewRenderer(this, findViewById(android.R.id.content), lifecycle)
+        val list = findViewById<RecyclerView>(R.id.list)!!
+        previewRenderer = MapPreviewRenderer(this, findViewById<android.view.ViewGroup>(android.R.id.content)!!, lifecycle)
         previewBinder = MapPreviewBinder(previewRenderer)
         // A missing list shows an empty page.
         adapter  = object:CommonAdapter<TripDetailViewModel>(this@TripMyBMWEnergyActivity,R.layout.item_trip_mybmw, mList?:emptyList()){
@@ -62,10 +62,10 @@ class TripMyBMWEnergyActivity : ToolBarActivity() {
 
                 bindTripPreview(vb, t)
 
-                val title = t.timeTitle
+                val title = t.getTimeTitle()
                 // The month header shows only on the first item of each run of equal titles. This
                 // relies on the list being sorted.
-                val preTitle = if (position > 0) datas[position-1].timeTitle else ""
+                val preTitle = if (position > 0) datas[position-1].getTimeTitle() else ""
                 apply {
                     vb.month.visibility = if(title == preTitle) View.GONE else View.VISIBLE
                     vb.month.text = title
@@ -109,7 +109,7 @@ class TripMyBMWEnergyActivity : ToolBarActivity() {
                     // 150dp. Longer trips therefore get proportionally shorter duration bars.
                     progressSc.layoutParams.width = (dp(150) * min(t.detail.duration/(30*ceil), 1.0)).toInt()
 
-                    time.text = t.timeDesc
+                    time.text = t.getTimeDesc()
 
                     txtLc.text = formatString(t.detail.distance, "0.#") + t.detail.distanceUnit
 

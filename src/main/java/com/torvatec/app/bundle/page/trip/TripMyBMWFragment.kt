@@ -90,11 +90,11 @@ class TripMyBMWFragment : BaseFragment() {
             override fun convert(holder: ViewHolder, t: TripDetailViewModel, position: Int) {
                 val binding = ItemTripMybmwBinding.bind(holder.convertView)
                 bindTripPreview(binding, t)
-                val timeTitle=t.timeTitle
+                val timeTitle=t.getTimeTitle()
                 // At position 0 the month header is compared with "", so the first item shows it
                 // unless its title is empty. Later items hide it when their title equals the
                 // previous item's.
-                val hideTitle=timeTitle==if(position>0)recycleWrapper.data[position-1].timeTitle else ""
+                val hideTitle=timeTitle==if(position>0)recycleWrapper.data[position-1].getTimeTitle() else ""
 
                 binding.month.visibility=if(hideTitle)View.GONE else View.VISIBLE
                 binding.month.text=timeTitle
@@ -158,7 +158,7 @@ class TripMyBMWFragment : BaseFragment() {
                 if(sw1>1.0)sw1=1.0
                 binding.progressSc.layoutParams.width=(dp(150)*sw1).toInt()
 
-                binding.time.text = trip.timeDesc
+                binding.time.text = trip.getTimeDesc()
 
                 val totalLic= trip.detail.distance
                 binding.txtLc.text="${totalLic.formatString("0.#")}${trip.detail.distanceUnit}"

@@ -17,7 +17,7 @@ class TripV2(
     var isNoVipBottom = false
 
     /// 行程开始月份
-    fun getMonthTxt(): String {
+    val monthTxt: String get() {
         return if (beginTime > 0) DateUtil.getTimeString(beginTime, "yyyy年MM月")
         else tripStatus.firstOrNull()?.let { DateUtil.getTimeString(it.updateTimeMil, "yyyy年MM月") } ?: ""
     }

@@ -86,7 +86,7 @@ class TripWrapperActivity : ToolBarActivity() {
         val btnText = titleBar.findViewById<TextView>(R.id.trip_info_icon)
         btnText?.let { BMWIconHelper.setIcon(it, 0xE99E) }
 
-        titleBar.findViewById<View>(R.id.trip_info_button).setOnClickListener {
+        titleBar.findViewById<View>(R.id.trip_info_button)!!.setOnClickListener {
             TripDataInfoActivity.start(this)
         }
     }

@@ -20,12 +20,12 @@ data class UnifiedTrip(
 ) : Serializable {
     var isNoVipBottom: Boolean = false
 
-    fun getMonthTxt(): String {
-        val time = getSortStartTime()
+    val monthTxt: String get() {
+        val time = sortStartTime
         return if (time > 0) DateUtil.getTimeString(time, "yyyy年MM月") else ""
     }
 
-    fun getSortStartTime(): Long {
+    val sortStartTime: Long get() {
         return when {
             (officialDetail?.startTime ?: 0L) > 0 -> officialDetail?.startTime ?: 0L
             beginTime > 0 -> beginTime
@@ -33,7 +33,7 @@ data class UnifiedTrip(
         }
     }
 
-    fun getSortEndTime(): Long {
+    val sortEndTime: Long get() {
         return when {
             (officialDetail?.endTime ?: 0L) > 0 -> officialDetail?.endTime ?: 0L
             endTime > 0 -> endTime
@@ -41,7 +41,7 @@ data class UnifiedTrip(
         }
     }
 
-    fun isLocalOnlyRecord(): Boolean = sourceStatus == "local_only" && officialDetail == null
+    val isLocalOnlyRecord: Boolean get() = sourceStatus == "local_only" && officialDetail == null
 
     /**
      * Sorts by the later of the two timestamps.
@@ -51,14 +51,14 @@ data class UnifiedTrip(
     }
 
     fun endpointTrackPositions(): List<Position> {
-        val points = listOf(beginPosition, endPosition).filter { it.isValid }
+        val points = listOf(beginPosition, endPosition).filter { it.isValid() }
         // A trip that starts and ends at the same point yields one position, so canShowTrack is
         // false.
         return points.distinctBy { it.lat to it.lon }
     }
 
     fun trackPositions(): List<Position> {
-        val statusPositions = sortedTripStatus().map { it.position }.filter { it.isValid }
+        val statusPositions = sortedTripStatus().map { it.position }.filter { it.isValid() }
         // With fewer than two valid samples, the endpoints are used. If those are also invalid,
         // the zero or one sample position is returned.
         return if (statusPositions.size >= 2) statusPositions else endpointTrackPositions().ifEmpty { statusPositions }
@@ -66,9 +66,9 @@ data class UnifiedTrip(
 
     fun canShowTrack(): Boolean = trackPositions().size >= 2
 
-    fun getTimeDesc(): String {
-        val startTime = getSortStartTime()
-        val endTime = getSortEndTime()
+    val timeDesc: String get() {
+        val startTime = sortStartTime
+        val endTime = sortEndTime
         if (startTime <= 0 && endTime <= 0) return ""
         return if (startTime > 0 && endTime > 0) {
             if (DateUtil.getTimeString(startTime, "yyyyMMdd") == DateUtil.getTimeString(endTime, "yyyyMMdd")) {
@@ -94,8 +94,8 @@ data class UnifiedTrip(
         return if ((officialDetail?.duration ?: 0.0) > 0.0) {
             "${formatString(officialDetail?.duration ?: 0.0, "0.#")}${officialDetail?.durationUnit ?: ""}"
         } else {
-            val startTime = getSortStartTime()
-            val endTime = getSortEndTime()
+            val startTime = sortStartTime
+            val endTime = sortEndTime
             val dif = endTime - startTime
             when {
                 dif <= 0 -> ""
@@ -121,7 +121,7 @@ data class UnifiedTrip(
                 else -> officialDetail?.duration ?: 0.0
             }
         } else {
-            maxOf((getSortEndTime() - getSortStartTime()) / 1000.0, 0.0)
+            maxOf((sortEndTime - sortStartTime) / 1000.0, 0.0)
         }
     }
 
@@ -170,7 +170,7 @@ data class UnifiedTrip(
                 .replace("100km", "", ignoreCase = true)
             return Triple(officialAverage, normalizedUnit, "能耗")
         }
-        return sortedTripStatus().lastOrNull()?.energyPer100KM ?: Triple(0.0, "", "能耗")
+        return sortedTripStatus().lastOrNull()?.getEnergyPer100KM() ?: Triple(0.0, "", "能耗")
     }
 
     fun displayAverageSpeed(): Pair<Double, String> {
