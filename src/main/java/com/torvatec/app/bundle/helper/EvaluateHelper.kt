@@ -154,12 +154,12 @@ object EvaluateHelper {
         val dialog = Dialog(activity, R.style.custom_dialog)
         dialog.setContentView(R.layout.dialog_haopin)
         val close = dialog.findViewById<View>(R.id.id_dialog_close)
-        close.setOnClickListener {
+        close!!.setOnClickListener {
             dialog.dismiss()
         }
 
         val yes = dialog.findViewById<View>(R.id.yes)
-        yes.setOnClickListener {
+        yes!!.setOnClickListener {
             dialog.dismiss()
             if (callback != null) {
                 val lifecycle = object : SimpleLifecycle() {
@@ -194,7 +194,7 @@ object EvaluateHelper {
         }
 
         val no = dialog.findViewById<View>(R.id.no)
-        no.setOnClickListener {
+        no!!.setOnClickListener {
             dialog.dismiss()
 
             if (callback != null) {

@@ -194,6 +194,15 @@ class BackupServerActivity : ToolBarActivity() {
         Log.d("backup", "onCreate: $ip")
     }
 
+    /**
+     * Replies in the InnerResp form that BackupClientActivity reads: code 0 with the data, or a
+     * negative code with the message.
+     */
+    private fun success(data: JSONObject): JSONObject =
+        JSONObject().put("code", 0).put("msg", "ok").put("data", data)
+
+    private fun error(msg: String): JSONObject = JSONObject().put("code", -1).put("msg", msg)
+
     fun random(size: Int): String = StringBuilder().apply {
         repeat(size) {
             // The upper bound is exclusive, so each digit is 1..8 and never 0, so

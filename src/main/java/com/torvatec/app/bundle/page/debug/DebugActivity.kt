@@ -78,9 +78,9 @@ class DebugActivity : ToolBarActivity() {
             })
         }
         // A one-page list of label/activity pairs, one row per screen that can be opened.
-        object : RecycleViewRefreshLoadWrapper<Pair<String, Class<*>>>(this, bind.space) {
+        object : RecycleViewRefreshLoadWrapper<List<Pair<String, Class<*>>>, Pair<String, Class<*>>>(this, bind.space) {
             override fun getNextParam(
-                list: MutableList<Pair<String, Class<*>>>,
+                list: List<Pair<String, Class<*>>>,
                 nextParam: Any?
             ): Any {
                 // The page counter starts at 1 when there is no previous parameter.

@@ -38,16 +38,16 @@ class UpdateLineActivity : ToolBarActivity() {
         val activity = this@UpdateLineActivity
         // Same single-page pattern as the debug menu: the page counter starts at 1 and haveNext is
         // always false.
-        object:RecycleViewRefreshLoadWrapper<String>(this,bind.space){
-            override fun getNextParam(list: MutableList<String>, nextParam: Any?): Any {
+        object:RecycleViewRefreshLoadWrapper<List<String>, String>(this,bind.space){
+            override fun getNextParam(list: List<String>, nextParam: Any?): Any {
                 return ((nextParam as? Int) ?: 0) + 1
             }
 
-            override fun getListByData(data: MutableList<String>): MutableList<String> {
+            override fun getListByData(data: List<String>): List<String> {
                 return data
             }
 
-            override fun haveNext(data: MutableList<String>): Boolean {
+            override fun haveNext(data: List<String>): Boolean {
                 return false
             }
 

@@ -44,8 +44,8 @@ class GeofenceActivity : ToolBarActivity() {
     private var addActionAdded = false
 
     private val adapter = GeofenceAdapter(
-        onEnabledChange = { item, enabled -> updateItem(item.copy(enabled = enabled)) },
-        onNotifyChange = { item, enabled -> updateItem(item.copy(notify = enabled)) },
+        onNearChanged = { item, enabled -> updateItem(item.copy(nearEnabled = enabled)) },
+        onLeaveChanged = { item, enabled -> updateItem(item.copy(leaveEnabled = enabled)) },
         onEdit = { item -> openEdit(item) },
         onDelete = { item -> confirmDelete(item) },
     )

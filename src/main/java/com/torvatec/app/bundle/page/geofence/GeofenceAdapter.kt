@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torvatec.app.bundle.R
 import com.torvatec.app.bundle.databinding.ItemGeofenceBinding
 
-private class GeofenceAdapter(
+class GeofenceAdapter(
     private val onNearChanged: (GeofenceItem, Boolean) -> Unit,
     private val onLeaveChanged: (GeofenceItem, Boolean) -> Unit,
     private val onEdit: (GeofenceItem) -> Unit,

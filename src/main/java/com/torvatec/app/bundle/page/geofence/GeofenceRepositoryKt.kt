@@ -13,8 +13,8 @@ internal fun PoiAndNotice.toGeofenceItem(): GeofenceItem? {
     val title = poi?.name?.takeIf { it.isNotBlank() } ?: (poi?.addressStr ?: "")
     return GeofenceItem(
         id = bid ?: return null,
-        title = title,
-        subtitle = poi?.addressStr ?: "",
+        name = title,
+        address = poi?.addressStr ?: "",
         latitude = locationText.lat,
         longitude = locationText.lon,
         nearEnabled = noticeNear,

@@ -165,6 +165,7 @@ class Setting2Activity : ToolBarActivity() {
         // it.
         inflate = ActivitySetting2Binding.bind(getContentView())
         inflate.version.text = "v" + packageManager.getPackageInfo(packageName, 0).versionName
+        inflate.version.setOnLongClickListener { debugLongClick(this) }
         val activity = this
         inflate.userInfo.setOnClickListener {
             activity.startActivity(

@@ -52,9 +52,9 @@ class EditVImageActivity : ToolBarActivity() {
             binding.currentPreview.setImageResource(R.drawable.bmw_vehicle_placeholder)
             // Loading in lifecycleScope cancels it if the activity is destroyed first.
             lifecycleScope.launch {
-                val bitmap = VehicleImageManager.instance.getBitmap(this@EditVImageActivity, "")
+                val bitmap = VehicleImageManager.getInstance().getBitmap(this@EditVImageActivity, "")
                 // A custom address may have been set while the default image was loading
-                if (!ConfigCenter.mainCar.isNullOrBlank()) return@launch
+                if (!ConfigCenter.getMainCar().isNullOrBlank()) return@launch
                 if (bitmap != null) {
                     binding.currentPreview.setImageBitmap(bitmap)
                 } else {
@@ -70,7 +70,7 @@ class EditVImageActivity : ToolBarActivity() {
         window.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(Color.parseColor("#191919")))
         window.navigationBarColor = Color.parseColor("#191919")
         binding = ActivityUserInfoEditVimageBinding.bind(contentView)
-        val mainCar = ConfigCenter.mainCar
+        val mainCar = ConfigCenter.getMainCar()
         binding.text.setText(mainCar)
         renderCurrentImage(mainCar)
         binding.submit.setOnClickListener {
@@ -83,7 +83,7 @@ class EditVImageActivity : ToolBarActivity() {
             }
             // An empty entry clears the custom address, so the default vehicle image is used
             // again.
-            ConfigCenter.mainCar = text.ifEmpty { null }
+            ConfigCenter.setMainCar(text.ifEmpty { null })
             MApplication.notifyWidgetsUpdate()
             WidgetManager.checkUpdate(true)
             finish()

@@ -70,7 +70,7 @@ class EditVImageListActivity : ToolBarActivity() {
         window.navigationBarColor = Color.parseColor("#191919")
         binding = ActivityEditVImgBinding.bind(contentView!!)
         headerBinding = ViewVehicleImageHeaderBinding.bind(
-            binding.root.findViewById(R.id.vehicle_image_header)
+            binding.root.findViewById<View>(R.id.vehicle_image_header)!!
         )
 
         val cachedImageList = loadCachedCarImages()

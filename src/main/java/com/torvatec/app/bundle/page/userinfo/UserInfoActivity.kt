@@ -279,7 +279,7 @@ class UserInfoActivity : ToolBarActivity() {
                 if (resultUri != null) {
                     // Stores the cropped file's path. decodeFile returns null when the file cannot
                     // be decoded, and the image view is then given null.
-                    ConfigCenter.userFace = resultUri.path
+                    ConfigCenter.setUserFace(resultUri.path)
                     val faceBmp = BitmapFactory.decodeFile(resultUri.path)
                     inflate.faceImg?.setImageBitmap(faceBmp)
                     ReportCenter.up("faceChange")

@@ -62,7 +62,7 @@ class WidgetManagerV2Activity : ToolBarActivity() {
             WidgetAddGuideActivity.start(this)
         }
 
-        val refreshLoadWrapper = object : RecycleViewRefreshLoadWrapper<WidgetInfo>(this, binding.space) {
+        val refreshLoadWrapper = object : RecycleViewRefreshLoadWrapper<MutableList<WidgetInfo>, WidgetInfo>(this, binding.space) {
             // All widgets come from one request, so there is never a further page.
             override fun haveNext(data: MutableList<WidgetInfo>): Boolean {
                 return false
@@ -145,7 +145,7 @@ class WidgetManagerV2Activity : ToolBarActivity() {
                         (vBinding.w1.layoutParams as LinearLayout.LayoutParams).width = width
                         (vBinding.w1.layoutParams as LinearLayout.LayoutParams).height = height
 
-                        val apply: View = views.apply(
+                        val apply: View = views!!.apply(
                             baseContext, vBinding.w1
                         )
                         vBinding.w1.addView(apply)
@@ -153,7 +153,7 @@ class WidgetManagerV2Activity : ToolBarActivity() {
                         apply.scaleX = 0.8f
                         apply.scaleY = 0.8f
                         vBinding.w1DarkFont.setOnClickListener {
-                            showSelectDialog<String>(
+                            showSelectDialog(
                                 this@WidgetManagerV2Activity,
                                 "小组件字体背景颜色",
                                 arrayListOf("白色", "黑色")
@@ -175,7 +175,7 @@ class WidgetManagerV2Activity : ToolBarActivity() {
                         vBinding.w1Bg.setOnClickListener {
                             // The picker is given the container size, widget plus 8dp, as the
                             // target dimensions.
-                            selectImage(width, height, true, object : OnResultCallbackListener<String> {
+                            selectImage(this@WidgetManagerV2Activity, width, height, true, object : OnResultCallbackListener<String> {
                                 override fun onResult(result: ArrayList<String>?) {
                                     val path = result?.get(0)
                                     // A background is stored only when the first picked path
@@ -219,12 +219,12 @@ class WidgetManagerV2Activity : ToolBarActivity() {
         refreshLoadWrapper.setNotRecycler(true)
         refreshLoadWrapper.setLoadMoreOffset(1)
         refreshLoadWrapper.addRequestSource {
-            Observable.create<ArrayList<WidgetInfo>> {
+            Observable.create<MutableList<WidgetInfo>> {
                 val widgets = ArrayList<WidgetInfo>()
                 classNames.forEach { stringTWidgetPair ->
                     val className = stringTWidgetPair.second.javaClass.name.replace("\$UI", "")
                     LogUtils.d("className", "className: $className")
-                    val ids = WidgetManager.getAppWidgetManager()
+                    val ids = WidgetManager.appWidgetManager
                         .getAppWidgetIds(
                             ComponentName(
                                 this,
