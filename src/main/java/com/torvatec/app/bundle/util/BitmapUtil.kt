@@ -21,7 +21,7 @@ object BitmapUtil {
      * A w x h copy of bitmap with rounded corners of the given radius (px): the bitmap is scaled
      * to cover the whole area, keeping its proportions, and centred, so the overflow is cut off.
      */
-    fun corner(bitmap: Bitmap, radius: Float, w: Int, h: Int): Bitmap {
+    fun corner(bitmap: Bitmap, radius: Int, w: Int, h: Int): Bitmap {
         val out = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
         val scale = max(w.toFloat() / bitmap.width, h.toFloat() / bitmap.height)
         val matrix = Matrix()
@@ -31,7 +31,7 @@ object BitmapUtil {
         shader.setLocalMatrix(matrix)
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
         paint.shader = shader
-        Canvas(out).drawRoundRect(RectF(0f, 0f, w.toFloat(), h.toFloat()), radius, radius, paint)
+        Canvas(out).drawRoundRect(RectF(0f, 0f, w.toFloat(), h.toFloat()), radius.toFloat(), radius.toFloat(), paint)
         return out
     }
 

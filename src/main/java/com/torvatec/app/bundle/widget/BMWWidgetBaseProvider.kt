@@ -7,7 +7,7 @@ interface BMWWidgetBaseProvider {
     /**
      * May return null. refreshWidgets always passes an empty obj array.
      */
-    suspend fun getRemoteViews(context: Context, widgetId : Int , width : Int , height : Int , obj : Array<Any>) : RemoteViews?
+    suspend fun getRemoteViews(context: Context, widgetId : Int , width : Int , height : Int , vararg obj : Any?) : RemoteViews?
 
     fun refreshWidgets(context: Context)
 }

@@ -164,13 +164,13 @@ class BMWWidgetControllerProvider : AppWidgetProvider() {
                     if (wh.first <= 0 || wh.second <= 0) {
                         return@launch
                     }
-                    val remoteViews = getRemoteViews(context, widgetId, wh.first, wh.second, arrayOf())
+                    val remoteViews = getRemoteViews(context, widgetId, wh.first, wh.second)
                     manager?.updateAppWidget(widgetId, remoteViews)
                 }
             }
         }
 
-        override suspend fun getRemoteViews(context: Context, widgetId: Int, width: Int, height: Int, obj: Array<Any>): RemoteViews? {
+        override suspend fun getRemoteViews(context: Context, widgetId: Int, width: Int, height: Int, vararg obj: Any?): RemoteViews? {
             val isDark = ConfigCenter.isWidgetDarkFont(widgetId)
             val rv = RemoteViews(context.packageName, if (isDark) R.layout.widget_bmw_only_controller_d else R.layout.widget_bmw_only_controller)
             //背景

@@ -87,7 +87,7 @@ class BMWWidgetInfoHProvider : AppWidgetProvider() {
                 context!!,
                 "您可以长按小组件编辑拉伸大小或者在应用「组件管理」中修改小组件背景"
             )
-            ReportCenter.up("widget.onEnabled.v", appWidgetIds.size.toString())
+            ReportCenter.up("widget.onEnabled.ih", appWidgetIds.size.toString())
         } catch (e: Exception) {
             CrashReport.postCatchedException(e)
             e.printStackTrace()
@@ -97,7 +97,7 @@ class BMWWidgetInfoHProvider : AppWidgetProvider() {
 
     override fun onDisabled(context: Context?) {
         super.onDisabled(context)
-        ReportCenter.up("widget.onDisabled.v")
+        ReportCenter.up("widget.onDisabled.ih")
     }
 
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
@@ -318,7 +318,7 @@ class BMWWidgetInfoHProvider : AppWidgetProvider() {
                     } else {
                         // A non-empty mainCar is loaded as given instead of the remote vehicle
                         // image.
-                        val mainCar = ConfigCenter.mainCar
+                        val mainCar = ConfigCenter.getMainCar()
                         if (mainCar.isNullOrEmpty()) {
                             Glide.with(context)
                                 .asBitmap()

@@ -177,7 +177,7 @@ class BMWWidgetInfoProvider : AppWidgetProvider() {
             widgetId: Int,
             width: Int,
             height: Int,
-            vararg obj: Any
+            vararg obj: Any?
         ): RemoteViews {
             val widgetDarkFont = ConfigCenter.isWidgetDarkFont(widgetId)
             val remoteViews = RemoteViews(

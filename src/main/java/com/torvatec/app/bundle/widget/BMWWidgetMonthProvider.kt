@@ -162,7 +162,7 @@ class BMWWidgetMonthProvider : AppWidgetProvider() {
                                             widgetId,
                                             wss.first,
                                             wss.second,
-                                            arrayOf<Any?>(days)
+                                            days
                                         )
                                     )
                             }
@@ -178,11 +178,11 @@ class BMWWidgetMonthProvider : AppWidgetProvider() {
             widgetId: Int,
             width: Int,
             height: Int,
-            obj: Array<out Any?>?
+            vararg obj: Any?
         ): RemoteViews {
             // A non-null first element must be DaysData or the cast throws; an empty or null array
             // loads the month data here instead.
-            val days: DaysData = (obj?.firstOrNull()
+            val days: DaysData = (obj.firstOrNull()
                 ?: getDaysData(DateUtil.monthStart, DateUtil.monthDaysCount)) as DaysData
             val isDarkFont = ConfigCenter.isWidgetDarkFont(widgetId)
             val chart = BMWChartHelper.requestMonthWidgetImg(

@@ -146,7 +146,7 @@ class BMWWidgetProvider : AppWidgetProvider() {
                             widgetManager?.updateAppWidget(
                                 widgetId, getRemoteViews(
                                     context, widgetId,
-                                    pair.first, pair.second, arrayOf()
+                                    pair.first, pair.second
                                 )
                             )
                         }
@@ -170,7 +170,7 @@ class BMWWidgetProvider : AppWidgetProvider() {
             widgetId: Int,
             newWidth: Int,
             newHeight: Int,
-            data: Array<Any>
+            vararg data: Any?
         ): RemoteViews {
             // The per-widget dark-font setting picks both the layout and the default background.
             val widgetDarkFont = ConfigCenter.isWidgetDarkFont(widgetId)

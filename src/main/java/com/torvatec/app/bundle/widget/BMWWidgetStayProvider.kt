@@ -125,7 +125,7 @@ class BMWWidgetStayProvider : AppWidgetProvider() {
                                                     id,
                                                     it.first,
                                                     it.second,
-                                                    arrayOf<Any>(beginTime)
+                                                    beginTime
                                                 )
                                             )
                                     }
@@ -143,7 +143,7 @@ class BMWWidgetStayProvider : AppWidgetProvider() {
             widgetId: Int,
             width: Int,
             height: Int,
-            obj: Array<Any>
+            vararg obj: Any?
         ): RemoteViews {
             Log.i("BMWWidgetStayProvider", "getRemoteViews: ")
             // This runs on every render, before the layout is built.

@@ -62,7 +62,7 @@ class BMWWidgetTireProvider : AppWidgetProvider() {
                 this.javaClass.name
             )
         )
-        ReportCenter.up("widget.onRestored.stay", ids.size.toString())
+        ReportCenter.up("widget.onRestored.tire", ids.size.toString())
 
     }
 
@@ -74,7 +74,7 @@ class BMWWidgetTireProvider : AppWidgetProvider() {
                 this.javaClass.name
             )
         )
-        ReportCenter.up("widget.onEnabled.stay", ids.size.toString())
+        ReportCenter.up("widget.onEnabled.tire", ids.size.toString())
     }
 
     override fun onDisabled(context: Context?) {
@@ -85,7 +85,7 @@ class BMWWidgetTireProvider : AppWidgetProvider() {
                 this.javaClass.name
             )
         )
-        ReportCenter.up("widget.onDisabled.stay", ids.size.toString())
+        ReportCenter.up("widget.onDisabled.tire", ids.size.toString())
     }
 
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
@@ -96,7 +96,7 @@ class BMWWidgetTireProvider : AppWidgetProvider() {
                 this.javaClass.name
             )
         )
-        ReportCenter.up("widget.onDeleted.stay", ids.size.toString())
+        ReportCenter.up("widget.onDeleted.tire", ids.size.toString())
     }
 
     override fun onAppWidgetOptionsChanged(
@@ -111,7 +111,7 @@ class BMWWidgetTireProvider : AppWidgetProvider() {
                 this.javaClass.name
             )
         )
-        ReportCenter.up("widget.onAppWidgetOptionsChanged.stay", ids.size.toString())
+        ReportCenter.up("widget.onAppWidgetOptionsChanged.tire", ids.size.toString())
         // The count is reported before super runs; the redraw comes last so the new size from
         // WidgetManager is used.
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions)

@@ -112,10 +112,10 @@ class BMWWidgetWeeklyProvider : AppWidgetProvider() {
             // density 2 leaves 300 - 140 = 160px for the chart, and the rest holds the text rows.
             val bmp = BMWChartHelper.requestWeeklyWidgetImg(
                 context,
-                w = w,
-                h = h - dp(70),
+                width = w,
+                height = h - dp(70),
                 data,
-                darkModel = isDarkModel
+                darkFont = isDarkModel
             )
             return RemoteViews(
                 context.packageName,
