@@ -29,8 +29,8 @@ class ShowWidgetBottomSheetFragment(private var brick: Brick) :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        imageView = view.findViewById<ImageView>(R.id.widget)
-        loadingView = view.findViewById<View>(R.id.loading)
+        imageView = view.findViewById<ImageView>(R.id.widget)!!
+        loadingView = view.findViewById<View>(R.id.loading)!!
         loadWidget()
     }
 
@@ -38,7 +38,7 @@ class ShowWidgetBottomSheetFragment(private var brick: Brick) :
         // Work is tied to the fragment's lifecycleScope, so it is cancelled when the fragment is
         // destroyed.
         lifecycleScope.launch(Dispatchers.Main) {
-            val rect = brick.rect
+            val rect = brick.getRect()
             // The image is sized to the brick rect first so the sheet keeps its final size while
             // loading.
             imageView.layoutParams.width = rect.width()

@@ -41,8 +41,8 @@ class VehicleAdapter(
      * Inner so that rows can reach the adapter's onVehicleSelected callback.
      */
     inner class VehicleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val modelTextView: TextView = itemView.findViewById(R.id.textViewModel)
-        private val vinTextView: TextView = itemView.findViewById(R.id.textViewVin)
+        private val modelTextView: TextView = itemView.findViewById(R.id.textViewModel)!!
+        private val vinTextView: TextView = itemView.findViewById(R.id.textViewVin)!!
 
         fun bind(vehicle: Vehicle) {
             modelTextView.text = vehicle.model

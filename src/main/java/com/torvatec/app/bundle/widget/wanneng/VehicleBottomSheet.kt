@@ -41,7 +41,7 @@ class VehicleBottomSheet(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerViewVehicles)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerViewVehicles)!!
         recyclerView.layoutManager = LinearLayoutManager(context)
         vehicleAdapter = VehicleAdapter(onVehicleSelected)
         recyclerView.adapter = vehicleAdapter

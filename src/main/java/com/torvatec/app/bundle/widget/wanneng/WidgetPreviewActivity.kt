@@ -52,7 +52,7 @@ class WidgetPreviewActivity : ToolBarActivity() {
 
         val binding = ActivityListSpaceBinding.bind(contentView)
         val wrapper = object :
-            RecycleViewRefreshLoadWrapper<Brick>(this, binding.space) {
+            RecycleViewRefreshLoadWrapper<MutableList<Brick>, Brick>(this, binding.space) {
 
             override fun getNextParam(obj: MutableList<Brick>, next: Any?): Any? {
                 return 0
@@ -104,7 +104,7 @@ class WidgetPreviewActivity : ToolBarActivity() {
                         "ImageBottomSheetFragment"
                     )
                 }
-                val rect = it.rect
+                val rect = it.getRect()
 
                 val iv = holder.getView<ImageView>(R.id.widget)
                 // The ImageView is sized to the brick's rect before the bitmap arrives, so the row
@@ -135,7 +135,7 @@ class WidgetPreviewActivity : ToolBarActivity() {
                         BrickUpdater.updateBricks()
                         // Take the whole cache after the refresh, newest updateTime first, as the
                         // single page of results.
-                        val bricks = BrickUpdater.brickCache.values.sortedByDescending { it.updateTime }
+                        val bricks = BrickUpdater.brickCache.values.sortedByDescending { it.updateTime }.toMutableList()
                         emitter.onNext(bricks)
                         emitter.onComplete()
                     } catch (e: Exception) {

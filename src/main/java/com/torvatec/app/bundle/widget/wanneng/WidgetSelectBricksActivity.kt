@@ -52,11 +52,11 @@ class WidgetSelectBricksActivity : ToolBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        vinView = findViewById(R.id.vin) as TextView
+        vinView = findViewById<View>(R.id.vin) as TextView
         // Falls back to an empty string, which the card click treats as no vehicle selected.
         vin = UserCenter.vin ?: ""
         vinView.text = vin
-        findViewById<View>(R.id.selectV).setOnClickListener {
+        findViewById<View>(R.id.selectV)!!.setOnClickListener {
             var fragment: VehicleBottomSheet? = null
             // Declared before the sheet is built so the selection callback can dismiss the sheet
             // that called it; the chosen vin replaces the current one for later clicks.
@@ -74,7 +74,7 @@ class WidgetSelectBricksActivity : ToolBarActivity() {
         window.setBackgroundDrawable(ColorDrawable(Color.parseColor("#191919")))
         window.navigationBarColor = Color.parseColor("#191919")
         val binding = ActivitySelectWidgetBinding.bind(contentView)
-        val wrapper = object : RecycleViewRefreshLoadWrapper<Brick>(this, binding.space) {
+        val wrapper = object : RecycleViewRefreshLoadWrapper<List<Brick>, Brick>(this, binding.space) {
             override fun getNextParam(data: List<Brick>, result: Any?): Any? {
                 return 0
             }
@@ -114,7 +114,7 @@ class WidgetSelectBricksActivity : ToolBarActivity() {
                 holder.setText(R.id.desc,t.desc)
                 holder.setVisible(R.id.needVip,t.price > 0)
                 holder.setText(R.id.widgetType, pBarText + "组件")
-                val rect = t.rect
+                val rect = t.getRect()
                 val widget = holder.getView<ImageView>(R.id.widget)
                 // The preview is 80% of the brick rect, e.g. a 500x250 rect gives a 400x200 view.
                 widget.layoutParams.width = (rect.width() * 0.8).toInt()
@@ -154,7 +154,7 @@ class WidgetSelectBricksActivity : ToolBarActivity() {
 
         })
 
-        wrapper.loadMoreOffset = 1
+        wrapper.setLoadMoreOffset(1)
         wrapper.addRequestSource { _ ->
             Observable.create { emitter: ObservableEmitter<List<Brick>> ->
                 CoroutineScope(Dispatchers.IO).launch {
@@ -162,7 +162,7 @@ class WidgetSelectBricksActivity : ToolBarActivity() {
                         BrickUpdater.updateBricks()
                         // only bricks matching this widget's layout, newest first
                         emitter.onNext(
-                            BrickUpdater.getBrickCache().values.filter { brick ->
+                            BrickUpdater.brickCache.values.filter { brick ->
                                 brick.layout == layout
                             }.sortedByDescending { brick -> brick.updateTime }
                         )
