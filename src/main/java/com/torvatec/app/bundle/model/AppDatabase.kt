@@ -11,6 +11,8 @@ import com.torvatec.app.bundle.model.bean.OperationEvent
 import com.torvatec.app.bundle.model.bean.OperationEventDao
 import com.torvatec.app.bundle.model.bean.PoiAndNotice
 import com.torvatec.app.bundle.model.bean.PoiAndNoticeDao
+import com.torvatec.app.bundle.model.bean.Trip
+import com.torvatec.app.bundle.model.bean.TripDao
 import com.torvatec.app.bundle.model.bean.VehicleStatus
 import com.torvatec.app.bundle.model.bean.VehicleStatusDao
 
@@ -20,12 +22,13 @@ import com.torvatec.app.bundle.model.bean.VehicleStatusDao
  * migration path.
  */
 @Database(entities = [VehicleStatus::class, PoiAndNotice::class
-    , DelayOperation::class, OperationEvent::class, TripDetail::class], version = 11)
+    , DelayOperation::class, OperationEvent::class, TripDetail::class, Trip::class], version = 11)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun vehicleStatusDao(): VehicleStatusDao
     abstract fun poiAndNoticeDaoDao(): PoiAndNoticeDao
     abstract fun delayOperationDao(): DelayOperationDao
     abstract fun operationEventDao(): OperationEventDao
     abstract fun TripDetailDao(): TripDetailDao
+    abstract fun tripDao(): TripDao
 
 }

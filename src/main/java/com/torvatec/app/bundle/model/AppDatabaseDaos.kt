@@ -6,6 +6,7 @@ import com.torvatec.app.bundle.MApplication
 import com.torvatec.app.bundle.manager.tripsync.TripDetailDao
 import com.torvatec.app.bundle.model.bean.DelayOperationDao
 import com.torvatec.app.bundle.model.bean.OperationEventDao
+import com.torvatec.app.bundle.model.bean.TripDao
 import com.torvatec.app.bundle.model.bean.VehicleStatusDao
 
 /**
@@ -24,3 +25,6 @@ val operationEventDao: OperationEventDao
 
 val tripDetailDao: TripDetailDao
     get() = getTripDetailDao()
+
+val tripDao: TripDao
+    get() = getTripDao()

@@ -14,6 +14,7 @@ import com.torvatec.app.bundle.MApplication
 import com.torvatec.app.bundle.manager.tripsync.TripDetailDao
 import com.torvatec.app.bundle.model.bean.DelayOperationDao
 import com.torvatec.app.bundle.model.bean.PoiAndNoticeDao
+import com.torvatec.app.bundle.model.bean.TripDao
 import com.torvatec.app.bundle.model.bean.VehicleStatusDao
 
 /**
@@ -245,10 +246,12 @@ val MIGRATION_9_10 = object : Migration(9, 10) {
     }
 }
 /**
- * Versions 10 and 11 must have identical tables for this empty step to pass Room's schema check.
+ * Versions 10 and 11 have the same tables, except that an install made without the legacy Trip
+ * table gets an empty one here, so Room's schema check passes and the old trip screens can read it.
  */
 val MIGRATION_10_11 = object : Migration(10, 11) {
     override fun migrate(database: SupportSQLiteDatabase) {
+        database.execSQL("CREATE TABLE IF NOT EXISTS `Trip` (`tripId` INTEGER PRIMARY KEY AUTOINCREMENT, `beginMils` INTEGER NOT NULL, `endMils` INTEGER NOT NULL, `begin_DCS_CCH_Ongoing` INTEGER, `begin_cbsData` TEXT, `begin_fuelPercent` REAL, `begin_mileage` REAL, `begin_rearWindow` TEXT, `begin_remainingFuel` REAL, `begin_remainingRangeFuel` REAL, `begin_remainingRangeFuelMls` REAL, `begin_remainingRangeElectric` REAL, `begin_remainingRangeElectricMls` REAL, `begin_maxRangeElectric` REAL, `begin_maxRangeElectricMls` REAL, `begin_chargingLevelHv` REAL, `begin_singleImmediateCharging` INTEGER, `begin_sunroof` TEXT, `begin_trunk` TEXT, `begin_updateReason` TEXT, `begin_updateTime` TEXT, `begin_updateTimeMil` INTEGER, `begin_vehicleCountry` TEXT, `begin_vin` TEXT, `begin_windowDriverFront` TEXT, `begin_windowDriverRear` TEXT, `begin_windowPassengerFront` TEXT, `begin_windowPassengerRear` TEXT, `begin_localUpdateTime` TEXT, `begin_localUpdateTimeMil` INTEGER, `begin_onTrip` INTEGER, `begin_isAddFuel` INTEGER, `begin_finderCarMil` INTEGER, `begin_DCS_CCH_Activation` TEXT, `begin_doorDriverFront` TEXT, `begin_doorDriverRear` TEXT, `begin_doorLockState` TEXT, `begin_doorPassengerFront` TEXT, `begin_doorPassengerRear` TEXT, `begin_hood` TEXT, `begin_internalDataTimeUTC` TEXT, `begin_mID` INTEGER, `begin_inMotion` INTEGER, `begin_v2Json` TEXT, `begin_v3Json` TEXT, `begin_isV2` INTEGER, `begin_model` TEXT, `begin_climateControl` TEXT, `begin_licensePlate` TEXT, `begin_chargingState` TEXT, `begin_hmiVersion` TEXT, `begin_remoteOp` INTEGER, `begin_tripHide` INTEGER, `begin_oliHide` INTEGER, `begin_pos_heading` INTEGER, `begin_pos_lat` REAL, `begin_pos_lon` REAL, `begin_pos_status` TEXT, `begin_pos_txt` TEXT, `begin_pos_shortTxt` TEXT, `end_DCS_CCH_Ongoing` INTEGER, `end_cbsData` TEXT, `end_fuelPercent` REAL, `end_mileage` REAL, `end_rearWindow` TEXT, `end_remainingFuel` REAL, `end_remainingRangeFuel` REAL, `end_remainingRangeFuelMls` REAL, `end_remainingRangeElectric` REAL, `end_remainingRangeElectricMls` REAL, `end_maxRangeElectric` REAL, `end_maxRangeElectricMls` REAL, `end_chargingLevelHv` REAL, `end_singleImmediateCharging` INTEGER, `end_sunroof` TEXT, `end_trunk` TEXT, `end_updateReason` TEXT, `end_updateTime` TEXT, `end_updateTimeMil` INTEGER, `end_vehicleCountry` TEXT, `end_vin` TEXT, `end_windowDriverFront` TEXT, `end_windowDriverRear` TEXT, `end_windowPassengerFront` TEXT, `end_windowPassengerRear` TEXT, `end_localUpdateTime` TEXT, `end_localUpdateTimeMil` INTEGER, `end_onTrip` INTEGER, `end_isAddFuel` INTEGER, `end_finderCarMil` INTEGER, `end_DCS_CCH_Activation` TEXT, `end_doorDriverFront` TEXT, `end_doorDriverRear` TEXT, `end_doorLockState` TEXT, `end_doorPassengerFront` TEXT, `end_doorPassengerRear` TEXT, `end_hood` TEXT, `end_internalDataTimeUTC` TEXT, `end_mID` INTEGER, `end_inMotion` INTEGER, `end_v2Json` TEXT, `end_v3Json` TEXT, `end_isV2` INTEGER, `end_model` TEXT, `end_climateControl` TEXT, `end_licensePlate` TEXT, `end_chargingState` TEXT, `end_hmiVersion` TEXT, `end_remoteOp` INTEGER, `end_tripHide` INTEGER, `end_oliHide` INTEGER, `end_pos_heading` INTEGER, `end_pos_lat` REAL, `end_pos_lon` REAL, `end_pos_status` TEXT, `end_pos_txt` TEXT, `end_pos_shortTxt` TEXT)")
     }
 }
 @Synchronized
@@ -279,6 +282,9 @@ fun getPoiAndNoticeDaoDao(): PoiAndNoticeDao {
 }
 fun getDelayOperationDao(): DelayOperationDao {
     return (MApplication.application as Context).getAppDatabase().delayOperationDao()
+}
+fun getTripDao(): TripDao {
+    return (MApplication.application as Context).getAppDatabase().tripDao()
 }
 fun getTripDetailDao(): TripDetailDao {
     // This returns a DAO from the same shared database instance as the other getters.

@@ -20,6 +20,8 @@ import com.torvatec.app.bundle.model.bean.OperationEventDao;
 import com.torvatec.app.bundle.model.bean.OperationEventDao_Impl;
 import com.torvatec.app.bundle.model.bean.PoiAndNoticeDao;
 import com.torvatec.app.bundle.model.bean.PoiAndNoticeDao_Impl;
+import com.torvatec.app.bundle.model.bean.TripDao;
+import com.torvatec.app.bundle.model.bean.TripDao_Impl;
 import com.torvatec.app.bundle.model.bean.VehicleStatusDao;
 import com.torvatec.app.bundle.model.bean.VehicleStatusDao_Impl;
 
@@ -47,6 +49,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile TripDetailDao _tripDetailDao;
 
+  private volatile TripDao _tripDao;
+
   @Override
   @NonNull
   protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
@@ -58,8 +62,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `DelayOperation` (`type` INTEGER NOT NULL, `operation` TEXT NOT NULL, `createTime` INTEGER NOT NULL, `doAtTime` INTEGER NOT NULL, `updateTime` INTEGER NOT NULL, `statue` INTEGER NOT NULL, `eventId` TEXT, `intervalDay` INTEGER NOT NULL, `intervalHour` INTEGER NOT NULL, `intervalMin` INTEGER NOT NULL, `did` INTEGER PRIMARY KEY AUTOINCREMENT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `OperationEvent` (`createTime` INTEGER, `updateTime` INTEGER, `eid` INTEGER PRIMARY KEY AUTOINCREMENT, `eventId` TEXT, `serviceType` TEXT, `status` TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `trip_details` (`id` TEXT NOT NULL, `startTime` INTEGER NOT NULL, `endTime` INTEGER NOT NULL, `startAddress` TEXT NOT NULL, `endAddress` TEXT NOT NULL, `startLatitude` REAL NOT NULL, `startLongitude` REAL NOT NULL, `endLatitude` REAL NOT NULL, `endLongitude` REAL NOT NULL, `rawJSON` TEXT, `apiVersion` TEXT, `vin` TEXT NOT NULL, `distance` REAL NOT NULL, `distanceUnit` TEXT, `duration` REAL NOT NULL, `durationUnit` TEXT, `energyConsumption` REAL NOT NULL, `energyConsumptionUnit` TEXT, `averageEnergyConsumption` REAL NOT NULL, `averageEnergyConsumptionUnit` TEXT, `averageSpeed` REAL NOT NULL, `averageSpeedUnit` TEXT, `vehicleType` TEXT, `startFuel` REAL, `startFuelUnit` TEXT, `endFuel` REAL, `endFuelUnit` TEXT, `startElectric` REAL, `startElectricUnit` TEXT, `endElectric` REAL, `endElectricUnit` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Trip` (`tripId` INTEGER PRIMARY KEY AUTOINCREMENT, `beginMils` INTEGER NOT NULL, `endMils` INTEGER NOT NULL, `begin_DCS_CCH_Ongoing` INTEGER, `begin_cbsData` TEXT, `begin_fuelPercent` REAL, `begin_mileage` REAL, `begin_rearWindow` TEXT, `begin_remainingFuel` REAL, `begin_remainingRangeFuel` REAL, `begin_remainingRangeFuelMls` REAL, `begin_remainingRangeElectric` REAL, `begin_remainingRangeElectricMls` REAL, `begin_maxRangeElectric` REAL, `begin_maxRangeElectricMls` REAL, `begin_chargingLevelHv` REAL, `begin_singleImmediateCharging` INTEGER, `begin_sunroof` TEXT, `begin_trunk` TEXT, `begin_updateReason` TEXT, `begin_updateTime` TEXT, `begin_updateTimeMil` INTEGER, `begin_vehicleCountry` TEXT, `begin_vin` TEXT, `begin_windowDriverFront` TEXT, `begin_windowDriverRear` TEXT, `begin_windowPassengerFront` TEXT, `begin_windowPassengerRear` TEXT, `begin_localUpdateTime` TEXT, `begin_localUpdateTimeMil` INTEGER, `begin_onTrip` INTEGER, `begin_isAddFuel` INTEGER, `begin_finderCarMil` INTEGER, `begin_DCS_CCH_Activation` TEXT, `begin_doorDriverFront` TEXT, `begin_doorDriverRear` TEXT, `begin_doorLockState` TEXT, `begin_doorPassengerFront` TEXT, `begin_doorPassengerRear` TEXT, `begin_hood` TEXT, `begin_internalDataTimeUTC` TEXT, `begin_mID` INTEGER, `begin_inMotion` INTEGER, `begin_v2Json` TEXT, `begin_v3Json` TEXT, `begin_isV2` INTEGER, `begin_model` TEXT, `begin_climateControl` TEXT, `begin_licensePlate` TEXT, `begin_chargingState` TEXT, `begin_hmiVersion` TEXT, `begin_remoteOp` INTEGER, `begin_tripHide` INTEGER, `begin_oliHide` INTEGER, `begin_pos_heading` INTEGER, `begin_pos_lat` REAL, `begin_pos_lon` REAL, `begin_pos_status` TEXT, `begin_pos_txt` TEXT, `begin_pos_shortTxt` TEXT, `end_DCS_CCH_Ongoing` INTEGER, `end_cbsData` TEXT, `end_fuelPercent` REAL, `end_mileage` REAL, `end_rearWindow` TEXT, `end_remainingFuel` REAL, `end_remainingRangeFuel` REAL, `end_remainingRangeFuelMls` REAL, `end_remainingRangeElectric` REAL, `end_remainingRangeElectricMls` REAL, `end_maxRangeElectric` REAL, `end_maxRangeElectricMls` REAL, `end_chargingLevelHv` REAL, `end_singleImmediateCharging` INTEGER, `end_sunroof` TEXT, `end_trunk` TEXT, `end_updateReason` TEXT, `end_updateTime` TEXT, `end_updateTimeMil` INTEGER, `end_vehicleCountry` TEXT, `end_vin` TEXT, `end_windowDriverFront` TEXT, `end_windowDriverRear` TEXT, `end_windowPassengerFront` TEXT, `end_windowPassengerRear` TEXT, `end_localUpdateTime` TEXT, `end_localUpdateTimeMil` INTEGER, `end_onTrip` INTEGER, `end_isAddFuel` INTEGER, `end_finderCarMil` INTEGER, `end_DCS_CCH_Activation` TEXT, `end_doorDriverFront` TEXT, `end_doorDriverRear` TEXT, `end_doorLockState` TEXT, `end_doorPassengerFront` TEXT, `end_doorPassengerRear` TEXT, `end_hood` TEXT, `end_internalDataTimeUTC` TEXT, `end_mID` INTEGER, `end_inMotion` INTEGER, `end_v2Json` TEXT, `end_v3Json` TEXT, `end_isV2` INTEGER, `end_model` TEXT, `end_climateControl` TEXT, `end_licensePlate` TEXT, `end_chargingState` TEXT, `end_hmiVersion` TEXT, `end_remoteOp` INTEGER, `end_tripHide` INTEGER, `end_oliHide` INTEGER, `end_pos_heading` INTEGER, `end_pos_lat` REAL, `end_pos_lon` REAL, `end_pos_status` TEXT, `end_pos_txt` TEXT, `end_pos_shortTxt` TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e07a2b07cd5ff9e55aabfe40088c18ec')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2e1ee71f8fa377722acbf8df1838f7f0')");
       }
 
       @Override
@@ -69,6 +74,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("DROP TABLE IF EXISTS `DelayOperation`");
         db.execSQL("DROP TABLE IF EXISTS `OperationEvent`");
         db.execSQL("DROP TABLE IF EXISTS `trip_details`");
+        db.execSQL("DROP TABLE IF EXISTS `Trip`");
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
@@ -283,9 +289,137 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoTripDetails + "\n"
                   + " Found:\n" + _existingTripDetails);
         }
+
+        final HashMap<String, TableInfo.Column> _columnsTrip = new HashMap<String, TableInfo.Column>(117);
+        _columnsTrip.put("tripId", new TableInfo.Column("tripId", "INTEGER", false, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("beginMils", new TableInfo.Column("beginMils", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("endMils", new TableInfo.Column("endMils", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_DCS_CCH_Ongoing", new TableInfo.Column("begin_DCS_CCH_Ongoing", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_cbsData", new TableInfo.Column("begin_cbsData", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_fuelPercent", new TableInfo.Column("begin_fuelPercent", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_mileage", new TableInfo.Column("begin_mileage", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_rearWindow", new TableInfo.Column("begin_rearWindow", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_remainingFuel", new TableInfo.Column("begin_remainingFuel", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_remainingRangeFuel", new TableInfo.Column("begin_remainingRangeFuel", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_remainingRangeFuelMls", new TableInfo.Column("begin_remainingRangeFuelMls", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_remainingRangeElectric", new TableInfo.Column("begin_remainingRangeElectric", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_remainingRangeElectricMls", new TableInfo.Column("begin_remainingRangeElectricMls", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_maxRangeElectric", new TableInfo.Column("begin_maxRangeElectric", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_maxRangeElectricMls", new TableInfo.Column("begin_maxRangeElectricMls", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_chargingLevelHv", new TableInfo.Column("begin_chargingLevelHv", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_singleImmediateCharging", new TableInfo.Column("begin_singleImmediateCharging", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_sunroof", new TableInfo.Column("begin_sunroof", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_trunk", new TableInfo.Column("begin_trunk", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_updateReason", new TableInfo.Column("begin_updateReason", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_updateTime", new TableInfo.Column("begin_updateTime", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_updateTimeMil", new TableInfo.Column("begin_updateTimeMil", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_vehicleCountry", new TableInfo.Column("begin_vehicleCountry", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_vin", new TableInfo.Column("begin_vin", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_windowDriverFront", new TableInfo.Column("begin_windowDriverFront", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_windowDriverRear", new TableInfo.Column("begin_windowDriverRear", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_windowPassengerFront", new TableInfo.Column("begin_windowPassengerFront", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_windowPassengerRear", new TableInfo.Column("begin_windowPassengerRear", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_localUpdateTime", new TableInfo.Column("begin_localUpdateTime", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_localUpdateTimeMil", new TableInfo.Column("begin_localUpdateTimeMil", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_onTrip", new TableInfo.Column("begin_onTrip", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_isAddFuel", new TableInfo.Column("begin_isAddFuel", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_finderCarMil", new TableInfo.Column("begin_finderCarMil", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_DCS_CCH_Activation", new TableInfo.Column("begin_DCS_CCH_Activation", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_doorDriverFront", new TableInfo.Column("begin_doorDriverFront", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_doorDriverRear", new TableInfo.Column("begin_doorDriverRear", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_doorLockState", new TableInfo.Column("begin_doorLockState", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_doorPassengerFront", new TableInfo.Column("begin_doorPassengerFront", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_doorPassengerRear", new TableInfo.Column("begin_doorPassengerRear", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_hood", new TableInfo.Column("begin_hood", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_internalDataTimeUTC", new TableInfo.Column("begin_internalDataTimeUTC", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_mID", new TableInfo.Column("begin_mID", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_inMotion", new TableInfo.Column("begin_inMotion", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_v2Json", new TableInfo.Column("begin_v2Json", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_v3Json", new TableInfo.Column("begin_v3Json", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_isV2", new TableInfo.Column("begin_isV2", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_model", new TableInfo.Column("begin_model", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_climateControl", new TableInfo.Column("begin_climateControl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_licensePlate", new TableInfo.Column("begin_licensePlate", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_chargingState", new TableInfo.Column("begin_chargingState", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_hmiVersion", new TableInfo.Column("begin_hmiVersion", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_remoteOp", new TableInfo.Column("begin_remoteOp", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_tripHide", new TableInfo.Column("begin_tripHide", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_oliHide", new TableInfo.Column("begin_oliHide", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_pos_heading", new TableInfo.Column("begin_pos_heading", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_pos_lat", new TableInfo.Column("begin_pos_lat", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_pos_lon", new TableInfo.Column("begin_pos_lon", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_pos_status", new TableInfo.Column("begin_pos_status", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_pos_txt", new TableInfo.Column("begin_pos_txt", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("begin_pos_shortTxt", new TableInfo.Column("begin_pos_shortTxt", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_DCS_CCH_Ongoing", new TableInfo.Column("end_DCS_CCH_Ongoing", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_cbsData", new TableInfo.Column("end_cbsData", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_fuelPercent", new TableInfo.Column("end_fuelPercent", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_mileage", new TableInfo.Column("end_mileage", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_rearWindow", new TableInfo.Column("end_rearWindow", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_remainingFuel", new TableInfo.Column("end_remainingFuel", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_remainingRangeFuel", new TableInfo.Column("end_remainingRangeFuel", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_remainingRangeFuelMls", new TableInfo.Column("end_remainingRangeFuelMls", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_remainingRangeElectric", new TableInfo.Column("end_remainingRangeElectric", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_remainingRangeElectricMls", new TableInfo.Column("end_remainingRangeElectricMls", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_maxRangeElectric", new TableInfo.Column("end_maxRangeElectric", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_maxRangeElectricMls", new TableInfo.Column("end_maxRangeElectricMls", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_chargingLevelHv", new TableInfo.Column("end_chargingLevelHv", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_singleImmediateCharging", new TableInfo.Column("end_singleImmediateCharging", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_sunroof", new TableInfo.Column("end_sunroof", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_trunk", new TableInfo.Column("end_trunk", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_updateReason", new TableInfo.Column("end_updateReason", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_updateTime", new TableInfo.Column("end_updateTime", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_updateTimeMil", new TableInfo.Column("end_updateTimeMil", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_vehicleCountry", new TableInfo.Column("end_vehicleCountry", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_vin", new TableInfo.Column("end_vin", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_windowDriverFront", new TableInfo.Column("end_windowDriverFront", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_windowDriverRear", new TableInfo.Column("end_windowDriverRear", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_windowPassengerFront", new TableInfo.Column("end_windowPassengerFront", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_windowPassengerRear", new TableInfo.Column("end_windowPassengerRear", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_localUpdateTime", new TableInfo.Column("end_localUpdateTime", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_localUpdateTimeMil", new TableInfo.Column("end_localUpdateTimeMil", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_onTrip", new TableInfo.Column("end_onTrip", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_isAddFuel", new TableInfo.Column("end_isAddFuel", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_finderCarMil", new TableInfo.Column("end_finderCarMil", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_DCS_CCH_Activation", new TableInfo.Column("end_DCS_CCH_Activation", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_doorDriverFront", new TableInfo.Column("end_doorDriverFront", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_doorDriverRear", new TableInfo.Column("end_doorDriverRear", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_doorLockState", new TableInfo.Column("end_doorLockState", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_doorPassengerFront", new TableInfo.Column("end_doorPassengerFront", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_doorPassengerRear", new TableInfo.Column("end_doorPassengerRear", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_hood", new TableInfo.Column("end_hood", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_internalDataTimeUTC", new TableInfo.Column("end_internalDataTimeUTC", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_mID", new TableInfo.Column("end_mID", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_inMotion", new TableInfo.Column("end_inMotion", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_v2Json", new TableInfo.Column("end_v2Json", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_v3Json", new TableInfo.Column("end_v3Json", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_isV2", new TableInfo.Column("end_isV2", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_model", new TableInfo.Column("end_model", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_climateControl", new TableInfo.Column("end_climateControl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_licensePlate", new TableInfo.Column("end_licensePlate", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_chargingState", new TableInfo.Column("end_chargingState", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_hmiVersion", new TableInfo.Column("end_hmiVersion", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_remoteOp", new TableInfo.Column("end_remoteOp", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_tripHide", new TableInfo.Column("end_tripHide", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_oliHide", new TableInfo.Column("end_oliHide", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_pos_heading", new TableInfo.Column("end_pos_heading", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_pos_lat", new TableInfo.Column("end_pos_lat", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_pos_lon", new TableInfo.Column("end_pos_lon", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_pos_status", new TableInfo.Column("end_pos_status", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_pos_txt", new TableInfo.Column("end_pos_txt", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrip.put("end_pos_shortTxt", new TableInfo.Column("end_pos_shortTxt", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTrip = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTrip = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTrip = new TableInfo("Trip", _columnsTrip, _foreignKeysTrip, _indicesTrip);
+        final TableInfo _existingTrip = TableInfo.read(db, "Trip");
+        if (!_infoTrip.equals(_existingTrip)) {
+          return new RoomOpenHelper.ValidationResult(false, "Trip(com.torvatec.app.bundle.model.bean.Trip).\n"
+                  + " Expected:\n" + _infoTrip + "\n"
+                  + " Found:\n" + _existingTrip);
+        }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "e07a2b07cd5ff9e55aabfe40088c18ec", "e07a2b07cd5ff9e55aabfe40088c18ec");
+    }, "2e1ee71f8fa377722acbf8df1838f7f0", "2e1ee71f8fa377722acbf8df1838f7f0");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
@@ -296,7 +430,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "VehicleStatus","PoiAndNotice","DelayOperation","OperationEvent","trip_details");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "VehicleStatus","PoiAndNotice","DelayOperation","OperationEvent","trip_details","Trip");
   }
 
   @Override
@@ -310,6 +444,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       _db.execSQL("DELETE FROM `DelayOperation`");
       _db.execSQL("DELETE FROM `OperationEvent`");
       _db.execSQL("DELETE FROM `trip_details`");
+      _db.execSQL("DELETE FROM `Trip`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
@@ -329,6 +464,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(DelayOperationDao.class, DelayOperationDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(OperationEventDao.class, OperationEventDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(TripDetailDao.class, TripDetailDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(TripDao.class, TripDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -413,6 +549,20 @@ public final class AppDatabase_Impl extends AppDatabase {
           _tripDetailDao = new TripDetailDao_Impl(this);
         }
         return _tripDetailDao;
+      }
+    }
+  }
+
+  @Override
+  public TripDao tripDao() {
+    if (_tripDao != null) {
+      return _tripDao;
+    } else {
+      synchronized(this) {
+        if(_tripDao == null) {
+          _tripDao = new TripDao_Impl(this);
+        }
+        return _tripDao;
       }
     }
   }
