@@ -14,12 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.amap.api.maps.MapView;
 import com.base.corner.CornerLinearLayout;
 import com.base.corner.CornerTextView;
 import com.torvatec.app.bundle.R;
 
 /**
- * Typed references to the fourteen views of R.layout.activity_map_global_trip under a FrameLayout
+ * Typed references to the fifteen views of R.layout.activity_map_global_trip under a FrameLayout
  * root. Every field is non-null because bind refuses to construct the binding if any lookup fails.
  */
 public final class ActivityMapGlobalTripBinding implements ViewBinding {
@@ -43,6 +44,9 @@ public final class ActivityMapGlobalTripBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout hotMap;
+
+  @NonNull
+  public final MapView map;
 
   @NonNull
   public final TextView mileage;
@@ -69,13 +73,13 @@ public final class ActivityMapGlobalTripBinding implements ViewBinding {
   public final LinearLayout zjgj;
 
   /**
-   * Reached only from bind, after all fourteen lookups succeeded. The arguments follow the lookup
+   * Reached only from bind, after all fifteen lookups succeeded. The arguments follow the lookup
    * order.
    */
   private ActivityMapGlobalTripBinding(@NonNull FrameLayout rootView, @NonNull TextView data,
       @NonNull CornerTextView day30, @NonNull CornerTextView day7, @NonNull CornerTextView dayAll,
       @NonNull CornerLinearLayout durationWrapper, @NonNull LinearLayout hotMap,
-      @NonNull TextView mileage, @NonNull TextView month, @NonNull ConstraintLayout moveWrapper,
+      @NonNull MapView map, @NonNull TextView mileage, @NonNull TextView month, @NonNull ConstraintLayout moveWrapper,
       @NonNull CornerLinearLayout play, @NonNull ImageView playIcon, @NonNull TextView playTxt,
       @NonNull CornerLinearLayout xcjp, @NonNull LinearLayout zjgj) {
     this.rootView = rootView;
@@ -85,6 +89,7 @@ public final class ActivityMapGlobalTripBinding implements ViewBinding {
     this.dayAll = dayAll;
     this.durationWrapper = durationWrapper;
     this.hotMap = hotMap;
+    this.map = map;
     this.mileage = mileage;
     this.month = month;
     this.moveWrapper = moveWrapper;
@@ -163,6 +168,12 @@ public final class ActivityMapGlobalTripBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.map;
+      MapView map = ViewBindings.findChildViewById(rootView, id);
+      if (map == null) {
+        break missingId;
+      }
+
       id = R.id.mileage;
       TextView mileage = ViewBindings.findChildViewById(rootView, id);
       if (mileage == null) {
@@ -214,7 +225,7 @@ public final class ActivityMapGlobalTripBinding implements ViewBinding {
       // The cast throws ClassCastException if the layout's root becomes another view type, even
       // when every child was found.
       return new ActivityMapGlobalTripBinding((FrameLayout) rootView, data, day30, day7, dayAll,
-          durationWrapper, hotMap, mileage, month, moveWrapper, play, playIcon, playTxt, xcjp,
+          durationWrapper, hotMap, map, mileage, month, moveWrapper, play, playIcon, playTxt, xcjp,
           zjgj);
     }
     // A lookup broke out of the block; id still holds the failing one and is turned into its
