@@ -252,7 +252,7 @@ class OilActivity : ToolBarActivity() {
                     io.reactivex.Completable.fromAction {
                         // A null MID throws here, and the error callback reports the failed
                         // delete.
-                        getVehicleStatusDao().delOil(data.second.MID!!)
+                        getVehicleStatusDao().delOil(data.second.mID!!)
                     }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 objCompleter.subscribe({
@@ -321,13 +321,13 @@ class OilActivity : ToolBarActivity() {
                     && emptyItem != null
                     && (fillItem.remainingFuel - emptyItem.remainingFuel > 10)
                 ) {
-                    fillItem.addFuel = true
+                    fillItem.isAddFuel = true
                     var position = fillItem.position
                     // If the fill sample has no valid position, the first valid one in the run is
                     // used. If none is valid, the invalid position is kept.
-                    if (!position.isValid) {
+                    if (!position.isValid()) {
                         val pos =
-                            stepList.find { it.position.isValid }?.position ?: fillItem.position
+                            stepList.find { it.position.isValid() }?.position ?: fillItem.position
                         fillItem.position = pos
                     }
                     LocationHelper.requestAddressSync(fillItem)

@@ -132,7 +132,7 @@ class OilV2Activity : ToolBarActivity() {
                             // 90. Without both percents, each unit counts 5, so 18 units give 90.
                             binding.progress1.setProgress((oilItem.endPercent - oilItem.startPercent) * 360 / 100)
                         } else {
-                            binding.progress1.setProgress((oilItem.end - oilItem.start) * 5)
+                            binding.progress1.setProgress(((oilItem.end - oilItem.start) * 5).toInt())
                         }
                     }
                     1 -> {
@@ -142,7 +142,7 @@ class OilV2Activity : ToolBarActivity() {
                         binding.change.text = "${oilItem.end - oilItem.start}${oilItem.unit}"
                         binding.hint.text = "本次充电行驶了${asDay}天/${distance}km"
                         // For charging, end - start is scaled as a percent: 40 gives 144.
-                        binding.progress1.setProgress((oilItem.end - oilItem.start) * 360 / 100)
+                        binding.progress1.setProgress(((oilItem.end - oilItem.start) * 360 / 100).toInt())
                     }
                 }
                 binding.progress1.setColor(0xff8aeaef.toInt())
@@ -151,7 +151,7 @@ class OilV2Activity : ToolBarActivity() {
                 // Thirty days fills 360, so 15 days gives 180.
                 binding.progress2.setProgress((asDay * 360 / 30).toInt())
                 // Integer division: 1000 km gives 360, 250 km gives 90, and 2 km gives 0.
-                binding.progress3.setProgress(distance * 360 / 1000)
+                binding.progress3.setProgress((distance * 360 / 1000).toInt())
             }
         })
 

@@ -32,7 +32,7 @@ class AccountActivity : ToolBarActivity() {
         window.setBackgroundDrawable(ColorDrawable(Color.parseColor("#191919")))
         window.setNavigationBarColor(Color.parseColor("#191919"))
         addToolBarRight(R.drawable.icon_wrapper_question) {
-            gotoWeb(this, "https://www.app-host.example/bmw/api/paper/109")
+            gotoWeb("https://www.app-host.example/bmw/api/paper/109")
         }
         val dataBinding = ActivityListSpaceBinding.bind(getContentView())
         val refreshLoadWrapper: RecycleViewRefreshLoadWrapper<Any, Any> =
@@ -46,7 +46,7 @@ class AccountActivity : ToolBarActivity() {
                             t.couponList?.let { list.addAll(it) }
                             return list
                         }
-                        return if (t is RespRows<*>) (t as RespRows<Any?>).getRows() else emptyList()
+                        return if (t is RespRows<*>) (t as RespRows<Any>).rows.orEmpty() else emptyList()
                     }
 
                     // Only goods pages can continue.
@@ -163,8 +163,8 @@ class AccountActivity : ToolBarActivity() {
         refreshLoadWrapper.addRequestSource {
             // Without a previous goods page the request asks for page 1; pages hold 18 items.
             val index = if (it is RespRows<*>) it.index else 1
-            AppApi.getService().goodsList(index, 18).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map { t: RespRows<Any?> ->
-                if (!t.isSuccess()) throw Exception(t.msg)
+            AppApi.getService().goodsList(index, 18).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map { t: RespRows<Goods> ->
+                if (!t.isSuccess) throw Exception(t.msg)
                 // The response keeps the requested index, or 0 when the previous result was not a
                 // goods page; getNextParam adds one for the next call.
                 if (it is RespRows<*>) t.index = index else t.index = 0

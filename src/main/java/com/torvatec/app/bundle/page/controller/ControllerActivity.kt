@@ -59,7 +59,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.Headers
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.luck.picture.lib.listener.OnResultCallbackListener
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.tencent.bugly.crashreport.CrashReport
@@ -233,7 +233,7 @@ class ControllerActivity : ToolBarActivity() , OnRefreshListener {
                         ReportCenter.up("longClick.changeImg.sztp", "page:controller")
                         // Only a picked file that still exists is stored and shown.
                         selectImage(this, 2200, 1600, true, object : OnResultCallbackListener<String> {
-                            override fun onResult(result: MutableList<String>?) {
+                            override fun onResult(result: ArrayList<String>?) {
                                 val path = result?.get(0)
                                 if (path != null && File(path).exists()) {
                                     ConfigCenter.setMainCar(path)
@@ -250,7 +250,7 @@ class ControllerActivity : ToolBarActivity() , OnRefreshListener {
                         // The background is picked at the panel's current size, so the panel must
                         // already be laid out.
                         selectImage(this, viewBinding.panel.width, viewBinding.panel.height, true, object : OnResultCallbackListener<String> {
-                            override fun onResult(result: MutableList<String>?) {
+                            override fun onResult(result: ArrayList<String>?) {
                                 val path = result?.get(0)
                                 if (path != null && File(path).exists()) {
                                     ConfigCenter.setMainBg(path)
@@ -322,7 +322,7 @@ class ControllerActivity : ToolBarActivity() , OnRefreshListener {
         ); true }
         viewBinding.myControll.w1.setOnClickListener {
             ReportCenter.up("click.sendpoi","page:controller")
-            PoiSearchView(this, true).showDialog { poi ->
+            PoiSearchView(this).showDialog { poi ->
                 ReportCenter.up("sendpoi","page:controller")
                 VehicleManager.sendPoi(this,poi )
             } }
@@ -396,7 +396,7 @@ class ControllerActivity : ToolBarActivity() , OnRefreshListener {
             // the first task on equal times. With no list, an empty list or no timed task, the
             // hint text is shown.
             ops?.forEach {
-                val nt = it.nextTime ?: Long.MAX_VALUE
+                val nt = it.getNextTime() ?: Long.MAX_VALUE
                 if(nearest>nt){
                     nearest = nt
                     nearestOp = it
@@ -454,11 +454,11 @@ class ControllerActivity : ToolBarActivity() , OnRefreshListener {
         }
         val hour = c[Calendar.HOUR_OF_DAY]
         val minute = c[Calendar.MINUTE]
-        Operation.timer(this, hour, minute, "DEACTIVATE")
+        Operation.timer(this, hour, minute, "ACTIVATE")
     }
     private fun showStatusView() {
         val dialog = BottomSheetDialog(this, R.style.dialog_bottom_sheet_common)
-        dialog.setContentView(HomeInfoView(this).view)
+        dialog.setContentView(HomeInfoView(this).getView())
         dialog.show()
         dialog.window?.setBackgroundDrawable(null)
     }
@@ -536,13 +536,13 @@ class ControllerActivity : ToolBarActivity() , OnRefreshListener {
                 // repeats every INTERVAL_DAY.
                 am.setRepeating(
                     AlarmManager.ELAPSED_REALTIME_WAKEUP,
-                    SystemClock.elapsedRealtime() + (op.nextTime?.let { it - System.currentTimeMillis() } ?: 0L),
+                    SystemClock.elapsedRealtime() + (op.getNextTime()?.let { it - System.currentTimeMillis() } ?: 0L),
                     AlarmManager.INTERVAL_DAY,
                     PendingIntent.getBroadcast(
                         this,
                         92895825,
                         Intent(this, AlarmReceiver::class.java),
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                 )
             }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(

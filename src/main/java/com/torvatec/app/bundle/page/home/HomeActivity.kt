@@ -43,10 +43,10 @@ class HomeActivity : ToolBarActivity() {
         val viewBinding = ActivityHomeBinding.bind(contentView)
 
         val controllerView = HomeControllerView(this)
-        viewBinding.infoContent.addView(controllerView.view)
-        viewBinding.infoContent.addView(HomeRecodView(this).view)
-        viewBinding.infoContent.addView(HomeDelayOpView(this).view)
-        viewBinding.infoContent.addView(HomeInfoView(this).view)
+        viewBinding.infoContent.addView(controllerView.getView())
+        viewBinding.infoContent.addView(HomeRecodView(this).getView())
+        viewBinding.infoContent.addView(HomeDelayOpView(this).getView())
+        viewBinding.infoContent.addView(HomeInfoView(this).getView())
 
         // 执行自动更新
          Operation.execute(this, "REFRESH")

@@ -26,7 +26,7 @@ class InfoActivity:ToolBarActivity(){
         val binding=ActivityListSpaceBinding.bind(contentView)
         // Pages are 18 rows; a page index goes in as the request parameter and comes back through
         // getNextParam.
-        val refreshLoadWrapper=object :RecycleViewRefreshLoadWrapper<VehicleStatus>(this,binding.space){
+        val refreshLoadWrapper=object :RecycleViewRefreshLoadWrapper<List<VehicleStatus>, VehicleStatus>(this,binding.space){
             override fun onLoadError(throwable: Throwable?) {
                 showError(this@InfoActivity,throwable?.message)
             }

@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.View
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
+import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.HeatmapTileProvider
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.LatLngBounds
@@ -78,15 +79,15 @@ class GlobalTripMapActivity : BaseActivity() {
             DialogUtil.showVipDialog(
                 this,
                 "足迹查看",
-                canLookBack = true,
-                buy = {
+                canHaveALook = true,
+                onConfirm = {
                     ReportCenter.up("click.wdzj")
                     startActivity(Intent(this, PayActivity::class.java))
                 },
-                back = {
+                onCancel = {
                     finish()
                 },
-                lookBack = {
+                onHaveALook = {
                     haveALook = true
                 },
             )
@@ -111,7 +112,7 @@ class GlobalTripMapActivity : BaseActivity() {
         val position = status?.position
 
         mAMap.moveCamera(CameraUpdateFactory.zoomTo(12F))
-        if (position != null && position.isValid) {
+        if (position != null && position.isValid()) {
             mAMap.moveCamera(CameraUpdateFactory.newLatLng(LatLng(position.lat, position.lon)))
         }
 
@@ -158,7 +159,7 @@ class GlobalTripMapActivity : BaseActivity() {
 
                 }
                 val mstatus = status.filter {
-                    it.position.isValid
+                    it.position.isValid()
                 }.sortedBy {
                     it.updateTimeMil
                 }
@@ -264,7 +265,7 @@ class GlobalTripMapActivity : BaseActivity() {
             return
         }
         var mpoins = status.filter {
-            it.position.isValid
+            it.position.isValid()
         }.sortedBy {
             it.updateTimeMil
         }.map {
@@ -306,7 +307,7 @@ class GlobalTripMapActivity : BaseActivity() {
         smoothMarker = SmoothMoveMarker(mAMap)
         smoothMarker?.let { smoothMarker ->
             // 设置平滑移动的图标
-            smoothMarker.setDescriptor(MapUtil.carDescriptor(this))
+            smoothMarker.setDescriptor(BitmapDescriptorFactory.fromResource(R.drawable.qiche))
             // 设置移动的点
             smoothMarker.setPoints(mpoins)
 

@@ -3,6 +3,7 @@ package com.torvatec.app.bundle.page.map
 import android.graphics.Color
 import android.os.Bundle
 import com.amap.api.maps.CameraUpdateFactory
+import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.LatLngBounds
 import com.amap.api.maps.model.MarkerOptions
@@ -15,8 +16,8 @@ import com.amap.api.trace.TraceLocation
 import com.base.framework.BaseActivity
 import com.base.framework.annonation.UI
 import com.torvatec.app.bundle.R
-import com.torvatec.app.bundle.databinding.ActivityMapTripBinding
-import com.torvatec.app.bundle.databinding.DialogTripInfoBinding
+import com.torvatec.app.bundle.databinding.ActivityMapTripV1Binding
+import com.torvatec.app.bundle.databinding.DialogTripInfoV1Binding
 import com.torvatec.app.bundle.manager.VehicleManager
 import com.torvatec.app.bundle.model.bean.Trip
 import com.torvatec.app.bundle.model.bean.VehicleStatus
@@ -34,9 +35,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@UI(value = R.layout.activity_map_trip, immersion = true, immersionDark = false, statusBarColor = 0x0)
+@UI(value = R.layout.activity_map_trip_v1, immersion = true, immersionDark = false, statusBarColor = 0x0)
 class TripMapActivity : BaseActivity() {
-    lateinit var binding: ActivityMapTripBinding
+    lateinit var binding: ActivityMapTripV1Binding
     var tripId: Long? = 0L
     override fun onDestroy() {
         super.onDestroy()
@@ -57,7 +58,7 @@ class TripMapActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.navigationBarColor = Color.parseColor("#191919")
-        binding = ActivityMapTripBinding.bind(contentView)
+        binding = ActivityMapTripV1Binding.bind(contentView)
 
         // A missing extra gives id 0.
         tripId = intent.getLongExtra("id", 0)
@@ -126,8 +127,8 @@ class TripMapActivity : BaseActivity() {
                 //绘制原始线
                 amap.addPolyline(PolylineOptions().addAll(aMapPolyline).width(14f).color(Color.parseColor("#1195db")))
                 //绘制起终点
-                amap.addMarker(MarkerOptions().position(startPoint).icon(MapUtil.startDescriptor(this@TripMapActivity)))
-                amap.addMarker(MarkerOptions().icon(MapUtil.endDescriptor(this@TripMapActivity)).position(endPoint))
+                amap.addMarker(MarkerOptions().position(startPoint).icon(BitmapDescriptorFactory.fromResource(R.drawable.m_qidian)))
+                amap.addMarker(MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.m_zhongdian)).position(endPoint))
                 //缩放绑定到原始轨迹
                 val center =
                     LatLngBounds.builder().apply { aMapPolyline.forEach { include(it) } }
@@ -161,14 +162,14 @@ class TripMapActivity : BaseActivity() {
                                     it.position.lat,
                                     it.position.lon,
                                     10f,
-                                    it.position.heading,
+                                    it.position.heading.toFloat(),
                                     it.localUpdateTimeMil
                                 )
                             }, 1, object : TraceListener {
                                 override fun onRequestFailed(p0: Int, p1: String?) {
                                     showError("纠偏失败，显示原轨迹")
                                     // 绑定汽车图标,进行平滑移动
-                                    smoothMarker.setDescriptor(MapUtil.carDescriptor(this@TripMapActivity))
+                                    smoothMarker.setDescriptor(BitmapDescriptorFactory.fromResource(R.drawable.qiche))
                                     val pair = SpatialRelationUtil.calShortestDistancePoint(
                                         aMapPolyline,
                                         aMapPolyline[0]
@@ -199,16 +200,16 @@ class TripMapActivity : BaseActivity() {
                                         amap.addPolyline(PolylineOptions().addAll(p1).width(14f).color(Color.parseColor("#1195db")))
                                         amap.addMarker(
                                             MarkerOptions().position(startPoint)
-                                                .icon(MapUtil.startDescriptor(this@TripMapActivity))
+                                                .icon(BitmapDescriptorFactory.fromResource(R.drawable.m_qidian))
                                         )
                                         amap.addMarker(
-                                            MarkerOptions().icon(MapUtil.endDescriptor(this@TripMapActivity))
+                                            MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.m_zhongdian))
                                                 .position(endPoint)
                                         )
 
                                         // 绑定汽车图标,进行平滑移动
                                         val marker = SmoothMoveMarker(amap)
-                                        marker.setDescriptor(MapUtil.carDescriptor(this@TripMapActivity))
+                                        marker.setDescriptor(BitmapDescriptorFactory.fromResource(R.drawable.qiche))
                                         val drivePoint = p1.first()
                                         val pair = SpatialRelationUtil.calShortestDistancePoint(
                                             p1,
@@ -247,7 +248,7 @@ class TripMapActivity : BaseActivity() {
 
     fun showTripInfo(t: Trip) {
         val dialog = BottomSheetDialog(this, R.style.dialog_bottom_sheet_common)
-        val binding = DialogTripInfoBinding.inflate(layoutInflater)
+        val binding = DialogTripInfoV1Binding.inflate(layoutInflater)
         val beginMils = t.beginMils
         if (t.beginStatus != null) {
             binding.addressBegin.text = t.beginStatus?.position?.shortTxt ?: "起点位置获取失败"

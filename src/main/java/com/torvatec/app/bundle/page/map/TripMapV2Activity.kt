@@ -2,10 +2,13 @@ package com.torvatec.app.bundle.page.map
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import com.amap.api.maps.CameraUpdateFactory
+import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.LatLngBounds
 import com.amap.api.maps.model.MarkerOptions
@@ -21,8 +24,8 @@ import com.cyvonor.chart.AAChartCoreLib.AATools.AAColor
 import com.base.framework.BaseActivity
 import com.base.framework.annonation.UI
 import com.torvatec.app.bundle.R
-import com.torvatec.app.bundle.databinding.ActivityMapTripBinding
-import com.torvatec.app.bundle.databinding.DialogTripInfoBinding
+import com.torvatec.app.bundle.databinding.ActivityMapTripV1Binding
+import com.torvatec.app.bundle.databinding.DialogTripInfoV1Binding
 import com.torvatec.app.bundle.model.bean.VehicleStatus
 import com.torvatec.app.bundle.page.trip.TripV2
 import com.torvatec.app.bundle.dp
@@ -42,9 +45,9 @@ import kotlinx.coroutines.withContext
 /**
  * 行程轨迹地图，支持轨迹纠偏
  */
-@UI(R.layout.activity_map_trip, immersion = true, immersionDark = false, statusBarColor = 0)
+@UI(R.layout.activity_map_trip_v1, immersion = true, immersionDark = false, statusBarColor = 0)
 class TripMapV2Activity : BaseActivity() {
-    var binding: ActivityMapTripBinding? = null
+    var binding: ActivityMapTripV1Binding? = null
 
     companion object {
         var trip: TripV2? = null
@@ -90,7 +93,7 @@ class TripMapV2Activity : BaseActivity() {
         if (t.tripStatus.size < 4) {
             showInfo("行程数据较少，轨迹可能偏差较大")
         }
-        binding = ActivityMapTripBinding.bind(contentView)
+        binding = ActivityMapTripV1Binding.bind(contentView)
         val binding = binding!!
         binding.map.map.uiSettings.isZoomControlsEnabled = false
         binding.map.map.mapType = 3
@@ -134,11 +137,11 @@ class TripMapV2Activity : BaseActivity() {
                 binding.map.map.addMarker(
                     MarkerOptions()
                         .position(start)
-                        .icon(MapUtil.startDescriptor(activity))
+                        .icon(BitmapDescriptorFactory.fromResource(R.drawable.m_qidian))
                 )
                 binding.map.map.addMarker(
                     MarkerOptions()
-                        .icon(MapUtil.endDescriptor(activity))
+                        .icon(BitmapDescriptorFactory.fromResource(R.drawable.m_zhongdian))
                         .position(end)
                 )
                 // 按全部轨迹点调整地图视野
@@ -167,13 +170,13 @@ class TripMapV2Activity : BaseActivity() {
                     LBSTraceClient.getInstance(activity)
                         .queryProcessedTrace(
                             trip?.hashCode() ?: 0,
-                            tripStatus.map { TraceLocation(it.position.lat, it.position.lon, 1f, it.position.heading, it.localUpdateTimeMil) },
+                            tripStatus.map { TraceLocation(it.position.lat, it.position.lon, 1f, it.position.heading.toFloat(), it.localUpdateTimeMil) },
                             1, object : TraceListener {
                                 // On failure the raw sorted points are drawn as dots and a
                                 // polyline, and the car moves along them.
                                 override fun onRequestFailed(p0: Int, p1: String?) {
                                     showWarning("纠偏失败，显示原轨迹")
-                                    val dot = MapUtil.resDescriptor(R.mipmap.m_dot, activity, dp(15), dp(15))
+                                    val dot = BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(resources, R.mipmap.m_dot), dp(15), dp(15), true))
                                     mpoins.forEach {
                                         binding.map.map.addMarker(MarkerOptions().position(it).anchor(0.5f, 0.5f).icon(dot))
                                     }
@@ -185,7 +188,7 @@ class TripMapV2Activity : BaseActivity() {
                                     smoothMarker = SmoothMoveMarker(binding.map.map)
                                     smoothMarker!!.apply {
                                         // 设置小车图标
-                                        setDescriptor(MapUtil.carDescriptor(activity))
+                                        setDescriptor(BitmapDescriptorFactory.fromResource(R.drawable.qiche))
                                         // 找到离起点最近的轨迹点，从该点开始移动
                                         val toF: LatLng = mpoins[0]
                                         // The first value of the returned pair is the index where
@@ -249,21 +252,21 @@ class TripMapV2Activity : BaseActivity() {
                                         binding.map.map.addMarker(
                                             MarkerOptions()
                                                 .position(start)
-                                                .icon(MapUtil.startDescriptor(activity))
+                                                .icon(BitmapDescriptorFactory.fromResource(R.drawable.m_qidian))
                                         )
                                         binding.map.map.addMarker(
                                             MarkerOptions()
-                                                .icon(MapUtil.endDescriptor(activity))
+                                                .icon(BitmapDescriptorFactory.fromResource(R.drawable.m_zhongdian))
                                                 .position(end)
                                         )
-                                        val dot = MapUtil.resDescriptor(R.mipmap.m_dot, activity, dp(15), dp(15))
+                                        val dot = BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(resources, R.mipmap.m_dot), dp(15), dp(15), true))
                                         mpoins.forEach {
                                             binding.map.map.addMarker(MarkerOptions().position(it).anchor(0.5f, 0.5f).icon(dot))
                                         }
                                         smoothMarker = SmoothMoveMarker(binding.map.map)
                                         smoothMarker!!.apply {
                                             // 设置小车图标
-                                            setDescriptor(MapUtil.carDescriptor(activity))
+                                            setDescriptor(BitmapDescriptorFactory.fromResource(R.drawable.qiche))
                                             // 找到离起点最近的轨迹点，从该点开始移动
                                             val toF: LatLng = tracelocationlist.first()
                                             // The nearest-point index comes from the raw points
@@ -304,7 +307,7 @@ class TripMapV2Activity : BaseActivity() {
 
     fun showTripInfo(t: TripV2) {
         val dialog = BottomSheetDialog(this, R.style.dialog_bottom_sheet_common)
-        val tb = DialogTripInfoBinding.inflate(layoutInflater)
+        val tb = DialogTripInfoV1Binding.inflate(layoutInflater)
         tb.addressBegin.text = t.beginPosition?.shortTxt ?: "起点位置获取失败"
         tb.addressEnd.text = t.endPosition?.shortTxt ?: "终点位置获取失败"
         if (t.endTime > 0 && t.beginTime > 0) {
@@ -370,11 +373,11 @@ class TripMapV2Activity : BaseActivity() {
         if (t.tripStatus.size > 4) {
             // 轨迹点足够多时才显示能耗图表
             val a = t.tripStatus.firstOrNull()
-            val energyPer100KM = a?.energyPer100KM
+            val energyPer100KM = a?.getEnergyPer100KM()
             val json = t.tripStatus.map {
                 // One chart point per status: the formatted time, then the first value of
                 // energyPer100KM.
-                arrayOf(DateUtil.getTimeString(it.updateTimeMil, "yyyy/MM/dd HH:mm"), it.energyPer100KM.first)
+                arrayOf(DateUtil.getTimeString(it.updateTimeMil, "yyyy/MM/dd HH:mm"), it.getEnergyPer100KM().first)
             }.toTypedArray()
             // Only the first status gives the series name and unit: third is the name, second is
             // the unit.

@@ -324,7 +324,7 @@ class PoiActivity : ToolBarActivity() {
         refreshLoadWrapper.addRequestSource { param: Any? ->
             Observable.just(param ?: 0).subscribeOn(Schedulers.io()).map {
                 LogUtil.d(" addRequestSource: ${it}")
-                getPoiAndNoticeDaoDao().all
+                getPoiAndNoticeDaoDao().getAll()
             }.observeOn(AndroidSchedulers.mainThread())
         }
         refreshLoadWrapper.addHeaderView(getHeaderView())

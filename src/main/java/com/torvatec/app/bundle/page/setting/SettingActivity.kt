@@ -37,11 +37,11 @@ class SettingActivity : ToolBarActivity() {
         super.onCreate(savedInstanceState)
         // Reads contentView only after super.onCreate has run.
         val viewBinding = ActivitySettingBinding.bind(contentView)
-        viewBinding.contentSetting.addView(SettingUserView(this).view)
-        viewBinding.contentSetting.addView(SettingWidgetView(this).view)
-        viewBinding.contentSetting.addView(SettingNoticeView(this).view)
-        viewBinding.contentSetting.addView(SettingBorunView(this).view)
-        viewBinding.contentSetting.addView(SettingSafeView(this).view)
+        viewBinding.contentSetting.addView(SettingUserView(this).getView())
+        viewBinding.contentSetting.addView(SettingWidgetView(this).getView())
+        viewBinding.contentSetting.addView(SettingNoticeView(this).getView())
+        viewBinding.contentSetting.addView(SettingBorunView(this).getView())
+        viewBinding.contentSetting.addView(SettingSafeView(this).getView())
         viewBinding.contentSetting.addView(getShareView())
         viewBinding.contentSetting.addView(getMoreView())
     }
@@ -84,7 +84,7 @@ class SettingActivity : ToolBarActivity() {
             // WXSceneSession sends to a chat session.
             req.scene = SendMessageToWX.Req.WXSceneSession
             req.userOpenId = req.transaction
-            WxManager.api.sendReq(req)
+            WxManager.getApi().sendReq(req)
         }
         return shareBinding.root
     }

@@ -55,9 +55,9 @@ class TestActivity : AppCompatActivity() {
             .scrollablePlotArea(AAScrollablePlotArea().minWidth(600))
         // The view's own background is cleared, so the white series, grid and axis text show
         // against whatever is behind the view.
-        findViewById<AAChartView>(R.id.AAChartView).setIsClearBackgroundColor(true)
-        findViewById<AAChartView>(R.id.AAChartView).aa_drawChartWithChartModel(aa_model!!)
-        findViewById<AAChartView>(R.id.AAChartView).callBack = object  : AAChartView.AAChartViewCallBack{
+        findViewById<AAChartView>(R.id.AAChartView)!!.setIsClearBackgroundColor(true)
+        findViewById<AAChartView>(R.id.AAChartView)!!.aa_drawChartWithChartModel(aa_model!!)
+        findViewById<AAChartView>(R.id.AAChartView)!!.callBack = object  : AAChartView.AAChartViewCallBack{
             override fun chartViewDidFinishLoad(aaChartView: AAChartView) {
 
             }

@@ -53,7 +53,7 @@ class TripActivity : ToolBarActivity() {
         window.navigationBarColor = Color.parseColor("#191919")
         val binding = ActivityListSpaceBinding.bind(getContentView())
         with(binding.space) {
-            with(object : RecycleViewRefreshLoadWrapper<Trip>(
+            with(object : RecycleViewRefreshLoadWrapper<List<Trip>, Trip>(
                     this@TripActivity,
                     this
             ) {
@@ -284,8 +284,8 @@ class TripActivity : ToolBarActivity() {
                     DialogUtil.showConfirmDialog(
                             this@TripActivity,
                             null,
-                            content = "是否删除这条数据",
-                            sure = "删除",
+                            msg = "是否删除这条数据",
+                            confirmTxt = "删除",
                             confirmColor = BMWColors.error
                     )
                             .subscribe {

@@ -10,6 +10,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.View
 import com.amap.api.maps.CameraUpdateFactory
+import com.amap.api.maps.MapView
+import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.LatLngBounds
 import com.amap.api.maps.model.MarkerOptions
@@ -62,13 +64,13 @@ class TripV2Activity : ToolBarActivity() {
 		getWindow().setBackgroundDrawable(ColorDrawable(Color.parseColor("#191919")))
 		getWindow().setNavigationBarColor(Color.parseColor("#191919"))
 		addToolBarRight(R.drawable.icon_wrapper_question){
-			gotoWeb(this,"https://help.example/api/paper/109")
+			gotoWeb("https://help.example/api/paper/109")
 		}
 		val bind = ActivityListSpaceBinding.bind(contentView)
 		val mRecycleviewRL = bind.space
 
 		val recycleViewRefreshLoadWrapper = object :
-			RecycleViewRefreshLoadWrapper<TripV2, Pair<ArrayList<TripV2>, Long>, Long>(this, mRecycleviewRL) {
+			RecycleViewRefreshLoadWrapper<Pair<ArrayList<TripV2>, Long>, TripV2>(this, mRecycleviewRL) {
 			override fun getListByData(data: Pair<ArrayList<TripV2>, Long>): ArrayList<TripV2> {
 				return data.first
 			}
@@ -88,7 +90,7 @@ class TripV2Activity : ToolBarActivity() {
 				return data.second > 0 && data.first.isNotEmpty() && !data.first.last().isNoVipBottom
 			}
 		}
-		recycleViewRefreshLoadWrapper.loadMoreOffset = 3
+		recycleViewRefreshLoadWrapper.setLoadMoreOffset(3)
 		recycleViewRefreshLoadWrapper.setOnItemLongClick { view, holder, v, i ->
 			DialogUtil.showConfirmDialog(this@TripV2Activity ,"删除行程", "删除后行程无法找回,报表数据可能不准确\n是否确认删除？","删除", BMWColors.error)
 			.subscribe {
@@ -172,8 +174,8 @@ class TripV2Activity : ToolBarActivity() {
 
 					val beginPos = LatLng(t.beginPosition.lat, t.beginPosition.lon)
 					val endPos = LatLng(t.endPosition.lat, t.endPosition.lon)
-					map.addMarker(MarkerOptions().position(beginPos).icon(MapUtil.startDescriptor(this@TripV2Activity)))
-					map.addMarker(MarkerOptions().icon(MapUtil.endDescriptor(this@TripV2Activity)).position(endPos))
+					map.addMarker(MarkerOptions().position(beginPos).icon(BitmapDescriptorFactory.fromResource(R.drawable.m_qidian)))
+					map.addMarker(MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.m_zhongdian)).position(endPos))
 					val builder: LatLngBounds.Builder = LatLngBounds.builder()
 					builder.include(beginPos)
 					builder.include(endPos)
@@ -183,10 +185,10 @@ class TripV2Activity : ToolBarActivity() {
 
 				}
 
-				val rtxt: String = t.monthTxt
+				val rtxt: String = t.getMonthTxt()
 				// The month header shows only when the month differs from the previous row. The
 				// first row compares against "", so it normally shows.
-				val before = if(position > 0) recycleViewRefreshLoadWrapper.data[position - 1].monthTxt else ""
+				val before = if(position > 0) recycleViewRefreshLoadWrapper.data[position - 1].getMonthTxt() else ""
 				val showMonth = rtxt != before
 				bind.month.visibility = if (showMonth) View.VISIBLE else View.GONE
 				bind.month.text = rtxt
@@ -277,7 +279,7 @@ class TripV2Activity : ToolBarActivity() {
 						bind.progressYh.layoutParams.width = (dp(150) * hd / 100).toInt()
 					} else {
 						// 油耗
-						val oh = t.fuel_2
+						val oh = t.getFuel_2()
 						val yh = oh.first
 						val unit = oh.second
 						bind.labelYh.text = "油耗"
@@ -300,7 +302,7 @@ class TripV2Activity : ToolBarActivity() {
 
 				if (antIconComponent) {
 					val lastStatus = t.tripStatus.lastOrNull()
-					val data = lastStatus?.energyPer100KM
+					val data = lastStatus?.getEnergyPer100KM()
 
 					bind.energyWrapper.visibility = View.VISIBLE
 
@@ -308,7 +310,7 @@ class TripV2Activity : ToolBarActivity() {
 						t.tripStatus.map {
 							arrayOf(
 								DateUtil.getTimeString(it.updateTimeMil, "yyyy/MM/dd HH:mm"),
-								it.energyPer100KM.first
+								it.getEnergyPer100KM().first
 							)
 						}.toTypedArray()
 
@@ -363,7 +365,9 @@ class TripV2Activity : ToolBarActivity() {
 						// 604,800,000 ms is 7 days. VIP users pass 0L instead.
 						System.currentTimeMillis() - 604800000L
 					}
-					TripHelper.getTripList(it, endTime, listSize = listSize)
+					TripHelper.getTripList(it as Long, endTime, listSize).let { (list, next) ->
+						ArrayList(list.map { TripV2(it.tripStatus, it.beginPosition, it.beginTime, it.endPosition, it.endTime, it.distance, it.getFuel().first) }) to next
+					}
 				}
 				.observeOn(AndroidSchedulers.mainThread())
 				.map {
@@ -417,3 +421,14 @@ class TripV2Activity : ToolBarActivity() {
 		}
 	}
 }
+
+/**
+ * The row's AMap view. The row layout holds only a preview image in its map frame, so the map is
+ * added there once, under the overlay that blocks touches, and found again when the row is rebound.
+ */
+private val ItemTripV3Binding.mMap: MapView
+	get() = mapOver.tag as? MapView ?: MapView(root.context).also {
+		val frame = mapOver.parent as ViewGroup
+		frame.addView(it, frame.indexOfChild(mapOver))
+		mapOver.tag = it
+	}

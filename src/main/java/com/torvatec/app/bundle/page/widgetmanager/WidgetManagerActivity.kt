@@ -30,7 +30,7 @@ import com.torvatec.app.bundle.widget.BMWWidgetProvider
 import com.torvatec.app.bundle.widget.BMWWidgetWeeklyProvider
 import com.torvatec.app.bundle.widget.WidgetManager
 import com.torvatec.report.ReportCenter
-import com.luck.picture.lib.listener.OnResultCallbackListener
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -100,7 +100,7 @@ class WidgetManagerActivity : ToolBarActivity() {
                     (item.w1.layoutParams as LinearLayout.LayoutParams).width = w
                     (item.w1.layoutParams as LinearLayout.LayoutParams).height = h
                     // Inflates the RemoteViews into a real view with w1 as its parent.
-                    val view = remoteViews.apply(this@WidgetManagerActivity.baseContext, item.w1)
+                    val view = remoteViews!!.apply(this@WidgetManagerActivity.baseContext, item.w1)
                     item.title.text = names.first+"[${widgetId}]"
                     item.w1.addView(view)
                     item.w1Bg.setOnClickListener {
@@ -125,7 +125,7 @@ class WidgetManagerActivity : ToolBarActivity() {
             if(widgetCount == 0){
                 val item = ViewNoWidgetBinding.inflate(layoutInflater)
                 item.subtitle.setOnClickListener {
-                    gotoWeb(this@WidgetManagerActivity,"https://www.carpanel.example/bmw/api/paper/107")
+                    this@WidgetManagerActivity.gotoWeb("https://www.carpanel.example/bmw/api/paper/107")
                 }
                 viewBinding!!.content.addView(item.root)
             }
@@ -136,7 +136,7 @@ class WidgetManagerActivity : ToolBarActivity() {
 
     private fun changeBg(it: Int, w: Int, h: Int, second: BMWWidgetBaseProvider) {
         selectImage(this@WidgetManagerActivity, w,h,true,object : OnResultCallbackListener<String>{
-            override fun onResult(result: MutableList<String>?) {
+            override fun onResult(result: ArrayList<String>?) {
                 // Only the first selected path is used. A null result or a missing file leaves the
                 // background unchanged.
                 val path = result?.get(0)

@@ -26,10 +26,12 @@ import com.torvatec.app.bundle.util.showInfo
 import com.torvatec.app.bundle.util.showWarning
 import com.torvatec.app.bundle.getErrorMsg
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.luck.picture.lib.PictureSelector
-import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.engine.CropFileEngine
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.listener.OnResultCallbackListener
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.yalantis.ucrop.UCrop
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -78,13 +80,14 @@ class HomeControllerView(context: Context) :
     private fun changeBg() {
         // The view must be built with an Activity context, or this cast throws.
         PictureSelector.create(context as Activity)
-            .openGallery(PictureMimeType.ofImage())
-            .imageEngine(GlideEngine.createGlideEngine())
-            .selectionMode(1)
-            .isEnableCrop(true)
-            .withAspectRatio(360, 400)
-            .forResult(object : OnResultCallbackListener<LocalMedia?> {
-                override fun onResult(result: MutableList<LocalMedia?>?) {
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(GlideEngine.createGlideEngine())
+            .setSelectionMode(1)
+            .setCropEngine(CropFileEngine { fragment, src, dst, _, code ->
+                fragment.startActivityForResult(UCrop.of(src, dst).withAspectRatio(360f, 400f).getIntent(fragment.requireContext()), code)
+            })
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>?) {
                     val media = result?.get(0)
                     val path = media?.cutPath
                     // The cropped file is saved and shown only if it exists on disk.

@@ -95,11 +95,11 @@ class HomeDelayOpView(context: Context) : BaseView<ViewHomeDelyBinding>(
                     DelayOperation(
                         type = 0,
                         operation = "CLIMATE_NOW",
-                        delayTime = System.currentTimeMillis(),
+                        createTime = System.currentTimeMillis(),
                         doAtTime = System.currentTimeMillis() + time,
-                        recordTime = System.currentTimeMillis(),
-                        status = 0,
-                        errorMsg = null,
+                        updateTime = System.currentTimeMillis(),
+                        statue = 0,
+                        eventId = null,
                         intervalDay = 0,
                         intervalHour = 0,
                         intervalMin = 0
@@ -195,7 +195,7 @@ class HomeDelayOpView(context: Context) : BaseView<ViewHomeDelyBinding>(
                         }
                         1 -> {
                             record1Text = "${
-                                nextTime?.let {
+                                getNextTime()?.let {
                                     DateUtil.getTimeString(
                                         it,
                                         "MM/dd HH:mm"
@@ -306,28 +306,28 @@ class HomeDelayOpView(context: Context) : BaseView<ViewHomeDelyBinding>(
             // into 7.
             val hour = list[wva.currentItem].toInt();
             val min = list2[wvb.currentItem].toInt();
-            // Each selected weekday sets its own decimal digit
+            // Each selected weekday sets its own bit, as DelayOperation.hasDay reads it
             var day = 0;
             if (binding.switch7.isChecked) {
                 day += 1;
             }
             if (binding.switch1.isChecked) {
-                day += 10;
+                day += 2;
             }
             if (binding.switch2.isChecked) {
-                day += 100;
+                day += 4;
             }
             if (binding.switch3.isChecked) {
-                day += 1000;
+                day += 8;
             }
             if (binding.switch4.isChecked) {
-                day += 10000;
+                day += 16;
             }
             if (binding.switch5.isChecked) {
-                day += 100000;
+                day += 32;
             }
             if (binding.switch6.isChecked) {
-                day += 1000000;
+                day += 64;
             }
             // A value of zero means no day was checked. The dialog stays open and nothing is
             // stored.
@@ -342,11 +342,11 @@ class HomeDelayOpView(context: Context) : BaseView<ViewHomeDelyBinding>(
                     DelayOperation(
                         type = 1,
                         operation = "CLIMATE_NOW",
-                        delayTime = System.currentTimeMillis(),
+                        createTime = System.currentTimeMillis(),
                         doAtTime = 0,
-                        recordTime = System.currentTimeMillis(),
-                        status = 0,
-                        errorMsg = null,
+                        updateTime = System.currentTimeMillis(),
+                        statue = 0,
+                        eventId = null,
                         intervalDay = day,
                         intervalHour = hour,
                         intervalMin = min

@@ -13,7 +13,7 @@ import com.torvatec.app.bundle.model.tripDao
 import com.torvatec.app.bundle.model.vehicleStatusDao
 import com.torvatec.app.bundle.page.Oil.OilActivity
 import com.torvatec.app.bundle.page.info.InfoActivity
-import com.torvatec.app.bundle.page.operation.OperationActivity
+import com.torvatec.app.bundle.page.operation.OperationV2Activity
 import com.torvatec.app.bundle.util.DateUtil
 import io.reactivex.Observable
 import io.reactivex.Observer
@@ -48,7 +48,7 @@ class HomeRecodView(context: Context)
             context.startActivity(Intent(context, OilActivity::class.java))
         })
         viewBinding.recod3.setOnClickListener({
-            context.startActivity(Intent(context, OperationActivity::class.java))
+            context.startActivity(Intent(context, OperationV2Activity::class.java))
         })
         viewBinding.recod1Msg.setOnClickListener({
             context.startActivity(Intent(context, OilActivity::class.java))
@@ -57,7 +57,7 @@ class HomeRecodView(context: Context)
             context.startActivity(Intent(context, OilActivity::class.java))
         })
         viewBinding.recod3Msg.setOnClickListener({
-            context.startActivity(Intent(context, OperationActivity::class.java))
+            context.startActivity(Intent(context, OperationV2Activity::class.java))
         })
         // Database reads run on the io scheduler. The three resulting strings are applied on the
         // main thread.

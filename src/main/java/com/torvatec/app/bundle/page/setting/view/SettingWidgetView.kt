@@ -14,11 +14,13 @@ import com.torvatec.app.bundle.databinding.WidgetBmwControllerBinding
 import com.torvatec.app.bundle.manager.VehicleManager
 import com.torvatec.app.bundle.util.BitmapUtil
 import com.torvatec.app.bundle.widget.BMWWidgetProvider
-import com.luck.picture.lib.PictureSelector
-import com.luck.picture.lib.config.PictureConfig
-import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
+import com.luck.picture.lib.engine.CropFileEngine
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.listener.OnResultCallbackListener
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.yalantis.ucrop.UCrop
 import java.io.File
 
 /**
@@ -84,13 +86,14 @@ class SettingWidgetView(context: Context) : BaseView<ViewSettingWidgetBinding>(
     private fun changeBg() {
         // The cast throws ClassCastException unless context is an Activity.
         PictureSelector.create(context as Activity)
-            .openGallery(PictureMimeType.ofImage())
-            .imageEngine(GlideEngine.createGlideEngine())
-            .selectionMode(PictureConfig.SINGLE)
-            .isEnableCrop(true)
-            .withAspectRatio(1080, 603)
-            .forResult(object : OnResultCallbackListener<LocalMedia?>{
-                override fun onResult(result: List<LocalMedia?>?) {
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(GlideEngine.createGlideEngine())
+            .setSelectionMode(SelectModeConfig.SINGLE)
+            .setCropEngine(CropFileEngine { fragment, src, dst, _, code ->
+                fragment.startActivityForResult(UCrop.of(src, dst).withAspectRatio(1080f, 603f).getIntent(fragment.requireContext()), code)
+            })
+            .forResult(object : OnResultCallbackListener<LocalMedia>{
+                override fun onResult(result: ArrayList<LocalMedia>?) {
                     // Only the first result is read. A null cutPath does nothing.
                     var path = result?.get(0)?.cutPath
                     if (null == path) {
