@@ -415,6 +415,8 @@ class VehicleStatus : Serializable {
         return Pair(fuelPercent,"%")
     }
 
+    val energyPer100KM: Triple<Double, String, String> @JvmName("energyPer100KMValue") get() = getEnergyPer100KM()
+
     // 获取能耗（remainingRangeFuel L/100）
     fun getEnergyPer100KM(): Triple<Double, String, String> {
         // Any charge level above zero selects the electric branch, even when fuel values are also

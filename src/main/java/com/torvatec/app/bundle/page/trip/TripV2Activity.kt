@@ -185,10 +185,10 @@ class TripV2Activity : ToolBarActivity() {
 
 				}
 
-				val rtxt: String = t.getMonthTxt()
+				val rtxt: String = t.monthTxt
 				// The month header shows only when the month differs from the previous row. The
 				// first row compares against "", so it normally shows.
-				val before = if(position > 0) recycleViewRefreshLoadWrapper.data[position - 1].getMonthTxt() else ""
+				val before = if(position > 0) recycleViewRefreshLoadWrapper.data[position - 1].monthTxt else ""
 				val showMonth = rtxt != before
 				bind.month.visibility = if (showMonth) View.VISIBLE else View.GONE
 				bind.month.text = rtxt

@@ -92,7 +92,7 @@ class WidgetManagerActivity : ToolBarActivity() {
                 appWidgetIds.forEach { widgetId ->
                     val item = ItemWidgetManagerBinding.inflate(LayoutInflater.from(this@WidgetManagerActivity))
                     val size = WidgetManager.getWidgetsSize(widgetId)
-                    val remoteViews = names.second.getRemoteViews(this@WidgetManagerActivity, widgetId,size.first,size.second, arrayOf())
+                    val remoteViews = names.second.getRemoteViews(this@WidgetManagerActivity, widgetId,size.first,size.second)
                     // The preview container is the widget size plus 20dp. The same padded size is
                     // passed to the image picker.
                     val w = size.first+20.dp()
