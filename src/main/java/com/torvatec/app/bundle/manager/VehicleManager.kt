@@ -356,6 +356,9 @@ object VehicleManager {
         }
         refreshDisposable?.isDisposed
         loading.add("REFRESH")
+        // checkRefresh's 60 s throttle and the debug list of refresh times read these
+        sp.setLong("__do_refresh_time", System.currentTimeMillis())
+        sp.setString("__refresh_v2_time", (listOf(DateUtil.getNow("MM-dd HH:mm:ss")) + sp.getString("__refresh_v2_time")?.split(",").orEmpty()).take(50).joinToString(","))
         EventBus.getDefault().post(OperationState(0, "REFRESH"))
         MApplication.notifyWidgetsUpdate()
         // Test users get the bundled demo vehicles file, parsed by the V2 parser after one second.
@@ -457,7 +460,6 @@ object VehicleManager {
                                     // stored ones.
                                     tires = arrayOf(firstTireState ?: 0, secondTireState ?: 0, thirdTireState ?: 0, fourthTireState ?: 0)
                                     if (tires.size == 4 && tires[0] > 0 && tires[1] > 0 && tires[2] > 0 && tires[3] > 0) {
-                                        val vin: String = status?.vin ?: ""
                                         sp.setInt("${vin}_tire_frontLeft", tires[0])
                                         sp.setInt("${vin}_tire_frontRight", tires[1])
                                         sp.setInt("${vin}_tire_rearLeft", tires[2])
@@ -551,7 +553,7 @@ object VehicleManager {
             if (status!!.onTrip) {
                 ReportCenter.up("status.change.move")
             } else {
-                ReportCenter.up("status.change.stop ")
+                ReportCenter.up("status.change.stop")
             }
 
             LocationHelper.requestAddressSync(status!!)

@@ -1,0 +1,45 @@
+package com.torvatec.app.bundle
+
+import android.os.Looper
+import com.google.gson.Gson
+import com.torvatec.app.bundle.manager.VehicleManager
+import com.torvatec.app.bundle.model.appDb
+import com.torvatec.app.bundle.model.net.AuthorV2
+import com.torvatec.standins.StandIns
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app as LoginActivity and FetchVehicleActivity leave it: the stand-ins' account signed in
+ * and stored in UserCenter, its car chosen. Kotlin objects outlive a test under Robolectric, so
+ * their state is put back first.
+ */
+object StandInUser {
+    const val VIN = "LBVTEST5301000001"
+
+    fun signIn(chooseCar: Boolean = true) {
+        StandIns.start()
+        StandIns.reset()
+        appDb?.close()
+        appDb = null
+        ConfigCenter.sharedPreferences.edit().clear().commit()
+        VehicleManager.status = null
+        VehicleManager.loading.clear()
+        UserCenter.cUserInfo = null
+        UserCenter.login(Gson().fromJson(StandIns.signIn(), AuthorV2::class.java))
+        if (chooseCar) {
+            ConfigCenter.setString("__select_model", """{"vin":"$VIN","model":"530Li","brand":"BMW","licensePlate":"沪A·B5301"}""")
+        }
+    }
+
+    /** Runs the main looper, as the app's main thread would, until done() or 30 s. */
+    fun waitFor(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 30_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            assertTrue("timed out", System.currentTimeMillis() < until)
+            Thread.sleep(50)
+        }
+    }
+}
