@@ -58,12 +58,19 @@ class OperationService : Service() {
         super.onCreate()
         // Fires every StrategyInterval.interval ms, first tick after one full interval.
         // checkRefresh does its own throttling, so a tick may do nothing.
-        Observable.interval( StrategyInterval.interval,  StrategyInterval.interval, TimeUnit.MILLISECONDS)
+        polling = Observable.interval( StrategyInterval.interval,  StrategyInterval.interval, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     checkRefresh()
                 }
+    }
+
+    private var polling: Disposable? = null
+
+    override fun onDestroy() {
+        polling?.dispose()
+        super.onDestroy()
     }
 
     private fun timer(hour: Int, minute: Int, action: String) {

@@ -23,7 +23,7 @@ class ProxyService : Service() {
 
         // Copies the incoming intent and retargets it, so OperationService gets the same operation
         // extras.
-        val newIntent = Intent(intent)
+        val newIntent = Intent(intent ?: Intent())
         newIntent.setClass(this, OperationService::class.java)
 
         // The empty notification is shown only around the startService call and removed right
