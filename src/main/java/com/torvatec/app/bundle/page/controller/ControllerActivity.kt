@@ -542,7 +542,7 @@ class ControllerActivity : ToolBarActivity() , OnRefreshListener {
                         this,
                         92895825,
                         Intent(this, AlarmReceiver::class.java),
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                 )
             }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(

@@ -107,7 +107,7 @@ class ControllerV2Activity : ToolBarActivity() {
             // The DAO query runs on IO. With no vehicle status, the count is taken for an empty
             // VIN.
             lifecycleScope.launch(Dispatchers.IO) {
-                DialogUtil.setStatusCount(
+                DialogUtil.statusCount = (
                     getVehicleStatusDao().getCountForVinV2(VehicleManager.getStatus()?.vin ?: "")
                 )
             }

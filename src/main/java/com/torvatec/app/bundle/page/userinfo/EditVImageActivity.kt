@@ -52,7 +52,7 @@ class EditVImageActivity : ToolBarActivity() {
             binding.currentPreview.setImageResource(R.drawable.bmw_vehicle_placeholder)
             // Loading in lifecycleScope cancels it if the activity is destroyed first.
             lifecycleScope.launch {
-                val bitmap = VehicleImageManager.instance.getBitmap(this@EditVImageActivity, "")
+                val bitmap = VehicleImageManager.getInstance().getBitmap(this@EditVImageActivity, "")
                 // A custom address may have been set while the default image was loading
                 if (!ConfigCenter.mainCar.isNullOrBlank()) return@launch
                 if (bitmap != null) {
