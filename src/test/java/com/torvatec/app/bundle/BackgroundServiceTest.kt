@@ -1,5 +1,6 @@
 package com.torvatec.app.bundle
 
+import android.app.AlarmManager
 import android.app.job.JobScheduler
 import android.content.Intent
 import android.os.Looper
@@ -7,9 +8,15 @@ import com.torvatec.app.bundle.StandInUser.waitFor
 import com.torvatec.app.bundle.helper.OperationPermissionHelper
 import com.torvatec.app.bundle.manager.VehicleManager
 import com.torvatec.app.bundle.model.Operation
+import com.torvatec.app.bundle.model.bean.DelayOperation
+import com.torvatec.app.bundle.model.bean.DelayOperationConstant
+import com.torvatec.app.bundle.model.getDelayOperationDao
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import com.torvatec.standins.StandIns
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
+import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The work the app does from its services: polling, widget starts, the keep-alive service. */
+/** The work the app does in the background: polling, widget starts, the keep-alive service, the legacy timer alarm. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundServiceTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -88,5 +95,24 @@ class BackgroundServiceTest {
         waitFor { ShadowToast.getTextOfLatestToast() == "车门上锁操作成功" }
         assertEquals(listOf("door-lock"), StandIns.commands())
         core.destroy()
+    }
+
+    @Test
+    fun theLegacyTimerAlarmRunsTheDueOperationAndIsSetForTomorrow() {
+        // a daily climate timer stored by the old controller screen, due this minute
+        val now = Calendar.getInstance()
+        val op = DelayOperation(DelayOperationConstant.TYPE_DAYLY, Operation.CLIMATE_NOW, 0, 0, 0, 0, null, 0b1111111,
+            now[Calendar.HOUR_OF_DAY], now[Calendar.MINUTE])
+        val dao = getDelayOperationDao()
+        Single.fromCallable { dao.insert(op) }.subscribeOn(Schedulers.io()).blockingGet()
+
+        app.sendBroadcast(Intent(app, AlarmReceiver::class.java))
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        waitFor { alarms.peekNextScheduledAlarm() != null }
+        val start = shadowOf(app).nextStartedService
+        assertEquals(ProxyService::class.java.name, start.component!!.className)
+        assertEquals(Operation.CLIMATE_NOW, start.getStringExtra("operation"))
+        assertEquals(DelayOperationConstant.STATUE_SEND, Single.fromCallable { dao.getPerOps().single().statue }.subscribeOn(Schedulers.io()).blockingGet())
+        assertEquals((now.timeInMillis + 24 * 3_600_000).toDouble(), alarms.nextScheduledAlarm!!.triggerAtMs.toDouble(), 120_000.0)
     }
 }
