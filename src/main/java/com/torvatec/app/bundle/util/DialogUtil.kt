@@ -21,6 +21,7 @@ import com.torvatec.app.bundle.databinding.DialogLoadingBinding
 import com.torvatec.app.bundle.databinding.DialogSelectBinding
 import com.torvatec.app.bundle.databinding.DialogVipBinding
 import com.torvatec.app.bundle.databinding.DialogVipCenterBinding
+import com.torvatec.app.bundle.page.web.WebActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zhy.adapter.recyclerview.CommonAdapter
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter
@@ -69,8 +70,7 @@ object DialogUtil {
     }
 
     fun gotoWeb(context: Context, url: String) {
-        // by name: the web screen (page.web.WebActivity) comes into the build after this helper
-        val intent = Intent().setClassName(context, "com.torvatec.app.bundle.page.web.WebActivity")
+        val intent = Intent(context, WebActivity::class.java)
         intent.putExtra("url", url)
         context.startActivity(intent)
     }
