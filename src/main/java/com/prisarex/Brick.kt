@@ -20,7 +20,7 @@ data class Brick(
         var params: List<String>,
         var price: Int,
         var priceForVip: Int,
-        var bitmap: Bitmap?,
+        @Transient var bitmap: Bitmap?,
         var addTime: Long,
         var previewData: HashMap<String, Any> = HashMap(),
         var updateTime: Long,

@@ -1,6 +1,7 @@
 package com.prisarex
 
 import android.content.Context
+import android.util.Log
 import com.torvatec.app.bundle.model.net.AppApi
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -24,7 +25,7 @@ object BrickUpdater {
 
         // Runs after the cache is filled from local bricks, so the diff timestamp reflects them.
         GlobalScope.launch {
-            updateBricks()
+            runCatching { updateBricks() }.onFailure { Log.e("BrickUpdater", "updateBricks failed", it) }
         }
 
     }

@@ -194,7 +194,7 @@ class AppBackend {
 
     /** A brick in the app's form: the template and the fetch config encrypted as AESUtil reads them. */
     private fun brick(row: List<Any>): Map<String, Any?> {
-        val cells = listOf(mapOf("id" to "t", "type" to "txt", "x" to "0", "y" to "0", "w" to "100%", "h" to "100%",
+        val cells = listOf(mapOf("id" to "t", "type" to "txt", "x" to "0", "y" to "0", "w" to "{parent.w}", "h" to "{parent.h}",
             "bgColor" to "#FF1C2A3A", "text" to row[4], "textColor" to "#FFFFFFFF", "fontSize" to "16"))
         val fetch = mapOf("version" to 1, "params" to emptyMap<String, Any>(), "requestsLine" to listOf(listOf(mapOf(
             "url" to "https://${VehicleServer.HOST}/eadrax-vcs/v4/vehicles/state", "method" to "GET", "alias" to "s",

@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import android.util.Log
 import com.base.framework.wx.WxManager
 import com.gardelin.lib.reactcanvas.React
+import com.prisarex.BrickManager
 import com.tencent.bugly.crashreport.CrashReport
 import com.torvatec.app.bundle.helper.AppLifecycleDelegate
 import com.torvatec.app.bundle.helper.ReviewHelper
@@ -108,6 +109,7 @@ class MApplication : Application() {
         VehicleProfileManager.initialize(this)
         AppLifecycleDelegate.getInstance().init(this)
         React.init(this)
+        BrickManager.init(this)
         XManager.initSelf(this)
         ConfigCenter.updateBMWxUA()
         ReviewHelper.loadReviewConfig()

@@ -29,12 +29,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class VehicleWidgetsTest {
     @Before
-    fun setUp() {
-        StandInUser.signIn()
-        // the widgets' object keeps the application it first met; each test has a new one
-        WidgetManager.context = RuntimeEnvironment.getApplication()
-        WidgetManager.appWidgetManager = WidgetHost.manager
-    }
+    fun setUp() = StandInUser.signIn()
 
     private fun text(id: Int, view: Int) = WidgetHost.view(id)?.findViewById<TextView>(view)?.text?.toString()
 
@@ -47,7 +42,9 @@ class VehicleWidgetsTest {
         val kinds = listOf(BMWWidgetProvider::class.java, BMWWidgetInfoProvider::class.java, BMWWidgetInfoHProvider::class.java,
             BMWWidgetControllerProvider::class.java, BMWWidgetStayProvider::class.java, BMWWidgetFulPer100KmProvider::class.java,
             BMWWidgetTireProvider::class.java)
-        val (h, v, vh, c, stay, ful, tire) = kinds.map { WidgetHost.place(it, 300, 200) }
+        val ids = kinds.map { WidgetHost.place(it, 300, 200) }
+        val (h, v, vh, c, stay) = ids
+        val (ful, tire) = ids.drop(5)
         // the refresh ends by redrawing every widget
         assertEquals(true to "", VehicleManager.doRefresh().blockingLast())
         waitFor { text(tire, R.id.frontLeft_txt) == "2.4" && listOf(h, v, vh, c).all { text(it, R.id.v_model) == "530Li" } }
@@ -122,6 +119,3 @@ class VehicleWidgetsTest {
         }
     }
 }
-
-private operator fun <T> List<T>.component6() = this[5]
-private operator fun <T> List<T>.component7() = this[6]

@@ -23,6 +23,9 @@ object WidgetHost {
     private var nextId = 100
 
     fun place(provider: Class<out AppWidgetProvider>, wDp: Int, hDp: Int): Int {
+        // the widgets' object keeps the application it first met; each test has a new one
+        WidgetManager.context = app
+        WidgetManager.appWidgetManager = manager
         shadowOf(app).registeredReceivers.filter { it.broadcastReceiver is AppWidgetProvider }.forEach { it.intentFilter = IntentFilter() }
         val name = ComponentName(app, provider)
         val host = shadowOf(manager)
