@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.torvatec.app.bundle.OperationDialogActivity
 import com.torvatec.app.bundle.OperationService
 import com.torvatec.app.bundle.R
+import com.torvatec.app.bundle.SplashActivity
 import com.torvatec.app.bundle.StandInUser
 import com.torvatec.app.bundle.StandInUser.waitFor
 import com.torvatec.app.bundle.UserCenter
@@ -88,6 +89,9 @@ class VehicleWidgetsTest {
         WidgetHost.view(h)!!.findViewById<View>(R.id.refresh).performClick()
         val start = shadowOf(app).nextStartedService
         assertEquals(listOf(OperationService::class.java.name, Operation.REFRESH), listOf(start.component!!.className, start.getStringExtra("operation")))
+        // the background opens the app
+        WidgetHost.view(h)!!.findViewById<View>(R.id.bg).performClick()
+        assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test
