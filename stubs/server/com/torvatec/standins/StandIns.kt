@@ -73,7 +73,7 @@ object StandIns {
     /** The time of the car's last report (lastUpdatedAt). */
     fun setUpdatedAt(epochMillis: Long) { call("setUpdatedAt", epochMillis) }
 
-    /** Stores a trip that started at startMillis, at the car's current place. */
+    /** Stores a trip that started at startMillis, at the car's current place and with its current fuel. */
     fun addTrip(startMillis: Long, minutes: Int, km: Double, litres: Double) { call("addTrip", startMillis, minutes, km, litres) }
 
     /** The last feedback the backend received: fbTxt, user, fbVehicle; or null. */

@@ -76,7 +76,9 @@ class VehicleServer {
         val formatted get() = "$city$district$street"
     }
 
-    class Trip(val id: String, val start: Long, val end: Long, val km: Double, val litres: Double, val lat: Double, val lon: Double)
+    /** A trip and the car's fuel when it set out (it ends with litres less). */
+    class Trip(val id: String, val start: Long, val end: Long, val km: Double, val litres: Double, val lat: Double, val lon: Double,
+        val fuel: Double)
 
     private class Event(val id: String, val type: String, val created: Long, val apply: () -> Unit) {
         var status = "PENDING"
@@ -352,7 +354,7 @@ class VehicleServer {
     }
 
     fun addTrip(startMillis: Long, minutes: Int, km: Double, litres: Double) {
-        trips += Trip(UUID.randomUUID().toString(), startMillis, startMillis + minutes * 60_000L, km, litres, car.lat, car.lon)
+        trips += Trip(UUID.randomUUID().toString(), startMillis, startMillis + minutes * 60_000L, km, litres, car.lat, car.lon, car.fuel)
     }
 
     private fun resp(code: Int, data: Any?) = json(mapOf("code" to code, "data" to data, "description" to "", "error" to false))
@@ -470,8 +472,10 @@ class VehicleServer {
             "latitude" to t.lat, "longitude" to t.lon)
         val hours = (t.end - t.start) / 3_600_000.0
         return mapOf("id" to t.id, "vin" to VIN, "vehicleType" to "COMBUSTION",
-            "start" to mapOf("time" to iso(t.start), "timeUnit" to "UTC", "location" to location),
-            "end" to mapOf("time" to iso(t.end), "timeUnit" to "UTC", "location" to location),
+            "start" to mapOf("time" to iso(t.start), "timeUnit" to "UTC", "location" to location,
+                "energyState" to mapOf("fuel" to t.fuel, "fuelUnit" to "L")),
+            "end" to mapOf("time" to iso(t.end), "timeUnit" to "UTC", "location" to location,
+                "energyState" to mapOf("fuel" to t.fuel - t.litres, "fuelUnit" to "L")),
             "distance" to mapOf("distance" to t.km, "distanceUnit" to "km", "duration" to hours * 60, "durationUnit" to "min"),
             "fuelConsumption" to mapOf("consumption" to t.litres, "consumptionUnit" to "L",
                 "averageConsumption" to if (t.km > 0) t.litres * 100 / t.km else 0.0, "averageConsumptionUnit" to "L/100km"),

@@ -3,11 +3,13 @@ package com.torvatec.app.bundle
 import android.os.Looper
 import com.google.gson.Gson
 import com.torvatec.app.bundle.manager.VehicleManager
+import com.torvatec.app.bundle.manager.tripsync.TripSyncManager
 import com.torvatec.app.bundle.model.appDb
 import com.torvatec.app.bundle.model.net.AuthorV2
 import com.torvatec.standins.StandIns
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The app as LoginActivity and FetchVehicleActivity leave it: the stand-ins' account signed in
@@ -25,6 +27,8 @@ object StandInUser {
         ConfigCenter.sharedPreferences.edit().clear().commit()
         VehicleManager.status = null
         VehicleManager.loading.clear()
+        // the trip sync's singleton would keep the closed database's DAO
+        ReflectionHelpers.setStaticField(TripSyncManager::class.java, "instance", null)
         UserCenter.cUserInfo = null
         UserCenter.login(Gson().fromJson(StandIns.signIn(), AuthorV2::class.java))
         if (chooseCar) {
