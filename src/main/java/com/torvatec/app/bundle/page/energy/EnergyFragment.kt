@@ -61,9 +61,6 @@ class EnergyFragment : BaseFragment() {
             // The first page is keyed by the current time; later pages use the cursor carried in
             // the previous result's second value.
             override fun getNextParam(data: Pair<List<FuelChargingEvent>, Long>, pageParam: Any?): Any? {
-                if (pageParam == null) {
-                    return System.currentTimeMillis()
-                }
                 return data.second
             }
 

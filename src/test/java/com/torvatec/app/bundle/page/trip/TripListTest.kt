@@ -2,27 +2,18 @@ package com.torvatec.app.bundle.page.trip
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.base.framework.expand.recycler.LoadMoreExpandWrapper
 import com.huawei.hms.maps.HuaweiMap
 import com.huawei.hms.maps.MapView
 import com.huawei.hms.maps.model.PolylineOptions
 import com.torvatec.app.bundle.R
 import com.torvatec.app.bundle.StandInUser
 import com.torvatec.app.bundle.StandInUser.waitFor
-import com.torvatec.app.bundle.UserCenter
-import com.torvatec.app.bundle.manager.VehicleManager
-import com.torvatec.app.bundle.manager.tripsync.TripSyncManager
-import com.torvatec.app.bundle.model.getTripDetailDao
+import com.torvatec.app.bundle.page.Drives
 import com.torvatec.app.bundle.page.pay.PayActivity
 import com.torvatec.app.bundle.page.setting.MoreSettingActivity
 import com.torvatec.app.bundle.page.setting.Setting2Activity
-import com.torvatec.standins.StandIns
-import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -40,8 +31,6 @@ import org.robolectric.util.ReflectionHelpers
 @RunWith(RobolectricTestRunner::class)
 class TripListTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val minute = 60_000L
-    private val day = 24 * 60 * minute
 
     @Before
     fun setUp() {
@@ -50,84 +39,25 @@ class TripListTest {
         ShadowDialog.reset()
     }
 
-    private fun refresh(updatedAt: Long) {
-        StandIns.setUpdatedAt(updatedAt)
-        assertEquals(true to "", VehicleManager.doRefresh().blockingLast())
-    }
-
-    /** Parked at 人民广场 for half an hour, then a 15 km drive to 南京西路 that fresh reports follow. */
-    private fun driveLocally() {
-        val now = System.currentTimeMillis()
-        refresh(now - 30 * minute)
-        StandIns.moveCar(31.2308, 121.4737, 0.0); refresh(now - 5 * minute)
-        StandIns.moveCar(31.2300, 121.4650, 5.0); refresh(now - 4 * minute)
-        StandIns.moveCar(31.2295, 121.4600, 5.0); refresh(now - 3 * minute)
-        StandIns.moveCar(31.2290, 121.4560, 5.0); refresh(now - 2 * minute)
-        refresh(now - minute)
-    }
-
-    /** The car maker's server has trips of 25 km two days ago and 40 km ten days ago, which the trip sync stores. */
-    private fun driveOfficially() {
-        val now = System.currentTimeMillis()
-        refresh(now)
-        StandIns.addTrip(now - 10 * day, 60, 40.0, 3.5)
-        StandIns.addTrip(now - 2 * day, 40, 25.0, 2.1)
-        TripSyncManager.getInstance(app).checkRefresh(force = true)
-        waitFor { Single.fromCallable { getTripDetailDao().count(StandInUser.VIN) }.subscribeOn(Schedulers.io()).blockingGet() == 2 }
-    }
-
-    private fun becomeVip() {
-        StandIns.setVipExpiry(UserCenter.getUserName()!!, System.currentTimeMillis() + 30 * day)
-        UserCenter.updateVipInfo()
-        waitFor { UserCenter.isVip() }
-    }
-
     private fun openTrips(): Activity =
         Robolectric.buildActivity(TripWrapperActivity::class.java, Intent(app, TripWrapperActivity::class.java)).setup().get()
 
-    /** Scrolls through the list as a user would, reading each row: a trip's distance, or the buy item's text. */
-    private fun rows(activity: Activity): List<String> {
-        val list = activity.findViewById<RecyclerView>(com.base.framework.R.id.recyclerView) ?: return emptyList()
-        val rows = ArrayList<String>()
-        var i = 0
-        while (i < (list.adapter?.itemCount ?: 0)) {
-            list.scrollToPosition(i)
-            shadowOf(Looper.getMainLooper()).idle()
-            val holder = list.findViewHolderForAdapterPosition(i++) ?: continue
-            if (holder.itemViewType == LoadMoreExpandWrapper.ITEM_TYPE_LOAD_MORE) continue
-            val row = holder.itemView
-            row.findViewById<TextView>(R.id.txt_lc)?.let { rows += it.text.toString() }
-                ?: (row as? android.view.ViewGroup)?.let { rows += texts(it) }
-        }
-        return rows.filter { it.isNotEmpty() }
-    }
+    /** A trip row's distance, or what another row says. */
+    private fun rows(activity: Activity) = Drives.rows(activity) { it.findViewById<TextView>(R.id.txt_lc)?.text?.toString() ?: Drives.texts(it) }
 
-    private fun texts(group: android.view.ViewGroup): String = (0 until group.childCount).joinToString("") {
-        when (val child = group.getChildAt(it)) {
-            is TextView -> child.text
-            is android.view.ViewGroup -> texts(child)
-            else -> ""
-        }
-    }
-
-    private fun row(activity: Activity, position: Int): View =
-        activity.findViewById<RecyclerView>(com.base.framework.R.id.recyclerView).let {
-            it.scrollToPosition(position)
-            shadowOf(Looper.getMainLooper()).idle()
-            it.findViewHolderForAdapterPosition(position)!!.itemView
-        }
+    private fun driveOfficially() = Drives.driveOfficially(listOf(10.0, 40.0, 3.5, 42.0), listOf(2.0, 25.0, 2.1, 38.0))
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
     fun aVipUserSeesTheLocalTripAndItsRouteOnTheMap() {
-        driveLocally()
-        becomeVip()
+        Drives.driveLocally()
+        Drives.becomeVip()
         val activity = openTrips()
         waitFor { rows(activity).isNotEmpty() }
         assertNull(ShadowDialog.getLatestDialog())
         assertEquals(listOf("15km"), rows(activity))
-        val row = row(activity, 0)
+        val row = Drives.row(activity, 0)
         assertEquals("上海市黄浦区人民大道200号", row.text(R.id.location_begin))
         assertEquals("上海市静安区南京西路1200号", row.text(R.id.location_end))
         assertEquals("3M", row.text(R.id.txt_sc))
@@ -151,10 +81,10 @@ class TripListTest {
         val activity = openTrips()
         waitFor { rows(activity).isNotEmpty() }
         // one trip is too few to load more on its own: the user taps the list's end
-        row(activity, 1).performClick()
+        Drives.row(activity, 1).performClick()
         waitFor { rows(activity).size == 2 }
         assertEquals(listOf("25km", "开通会员查看更多行程"), rows(activity))
-        row(activity, 1).performClick()
+        Drives.row(activity, 1).performClick()
         assertEquals(PayActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
         val gate = ShadowDialog.getLatestDialog()
@@ -165,9 +95,9 @@ class TripListTest {
 
     @Test
     fun theSwitchInMoreSettingsTurnsTheListToLocalTrips() {
-        driveLocally()
+        Drives.driveLocally()
         driveOfficially()
-        becomeVip()
+        Drives.becomeVip()
         val official = openTrips()
         waitFor { rows(official).size == 2 }
         assertEquals(listOf("25km", "40km"), rows(official))
