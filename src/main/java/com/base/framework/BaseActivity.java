@@ -55,6 +55,7 @@ public class BaseActivity extends AppCompatActivity {
             return;
         }
         onAssemble();
+        contentView = getContentView();
     }
 
     @Override
