@@ -333,7 +333,7 @@ class PoiActivity : ToolBarActivity() {
 
     /**
      * The row is rebound from b after the write whether it succeeds or fails. b has already been
-     * changed in memory by the caller.
+     * changed in memory by the caller. The adapter position is one past index, for the header row.
      */
     fun update(b: PoiAndNotice, index: Int) {
         getPoiAndNoticeDaoDao().updateSync(b).subscribeOn(Schedulers.io())
@@ -344,11 +344,11 @@ class PoiActivity : ToolBarActivity() {
 
                 override fun onError(e: Throwable) {
                     showError(this@PoiActivity, e.message)
-                    refreshLoadWrapper.getUsedAdapter().notifyItemChanged(index)
+                    refreshLoadWrapper.getUsedAdapter().notifyItemChanged(index + 1)
                 }
 
                 override fun onComplete() {
-                    refreshLoadWrapper.getUsedAdapter().notifyItemChanged(index)
+                    refreshLoadWrapper.getUsedAdapter().notifyItemChanged(index + 1)
                 }
             })
     }

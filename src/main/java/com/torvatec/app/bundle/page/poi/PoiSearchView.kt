@@ -116,9 +116,10 @@ class PoiSearchView(var context: Context) {
         }
         dialog.setContentView(view.root)
         dialog.show()
-        // The scope is tied to the dialog's lifecycle, so searches still running are cancelled
-        // once the dialog is destroyed. Until this line runs, search() launches nothing.
-        currentScope = (dialog as LifecycleOwner).lifecycleScope
+        // The scope is tied to the screen's lifecycle (this dialog has none), so searches still
+        // running are cancelled once the screen is destroyed. Until this line runs, search()
+        // launches nothing.
+        currentScope = (context as LifecycleOwner).lifecycleScope
         dialog.window?.setBackgroundDrawable(null)
     }
 
