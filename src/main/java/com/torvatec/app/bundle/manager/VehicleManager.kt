@@ -18,6 +18,9 @@ import com.torvatec.app.bundle.helper.TestUserHelper
 import com.torvatec.app.bundle.model.getPoiAndNoticeDaoDao
 import com.torvatec.app.bundle.model.getVehicleStatusDao
 import com.torvatec.app.bundle.model.OperationState
+import com.torvatec.app.bundle.model.operationEventDao
+import com.torvatec.app.bundle.model.bean.ExecutionStatus
+import com.torvatec.app.bundle.model.bean.OperationEvent
 import com.torvatec.app.bundle.model.bean.ClimateTimer
 import com.torvatec.app.bundle.model.bean.DepartureTime
 import com.torvatec.app.bundle.model.bean.ClimateTimerRequest
@@ -1090,6 +1093,8 @@ object VehicleManager {
                                         }
                                         return@filter result
                                     }.firstOrError().flatMapObservable {
+                                        // kept for the old home screen's operations card
+                                        operationEventDao.insert(OperationEvent(System.currentTimeMillis(), System.currentTimeMillis(), ExecutionStatus(eventId, command, it.eventStatus ?: "UNKNOW")))
                                         return@flatMapObservable Observable.just(it)
                                     }
 
