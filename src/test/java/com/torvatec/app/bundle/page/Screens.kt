@@ -84,11 +84,18 @@ object Screens {
         (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } + listOfNotNull(v as? RecyclerView)
     }.orEmpty()
 
-    /** Taps the row or button that shows this text, waiting until it is shown. */
+    /** The view showing this text, scrolling the lists down as a user does until it shows. */
+    fun seek(text: String, root: () -> View = { dialog().window!!.decorView }): TextView {
+        scrollUntil(root) { find(text, root()) != null }
+        return find(text, root())!!
+    }
+
+    fun scrollUntil(root: () -> View, done: () -> Boolean) =
+        waitFor { done() || false.also { lists(root()).forEach { it.scrollBy(0, it.height / 2) } } }
+
+    /** Taps the row or button that shows this text. */
     fun tap(text: String, root: () -> View = { dialog().window!!.decorView }, long: Boolean = false) {
-        // a user scrolls the lists down until the row shows
-        waitFor { find(text, root()) != null || false.also { lists(root()).forEach { it.scrollBy(0, it.height / 2) } } }
-        var v: View = find(text, root())!!
+        var v: View = seek(text, root)
         while (!(if (long) v.isLongClickable else v.hasOnClickListeners())) v = v.parent as View
         if (long) v.performLongClick() else v.performClick()
         waitFor { true }

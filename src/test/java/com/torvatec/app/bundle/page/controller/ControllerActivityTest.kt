@@ -2,6 +2,7 @@ package com.torvatec.app.bundle.page.controller
 
 import android.app.AlarmManager
 import android.content.Intent
+import android.widget.EditText
 import com.torvatec.app.bundle.AlarmReceiver
 import com.torvatec.app.bundle.R
 import com.torvatec.app.bundle.StandInUser
@@ -54,6 +55,15 @@ class ControllerActivityTest {
         Screens.tap("立即调温")
         Screens.runStartedServices()
         waitFor { StandIns.commands() == listOf("door-lock", "climate-now") }
+
+        // the state sheet, and a place found and sent to the car
+        Screens.tap("车辆状态", { screen.window.decorView })
+        Screens.seek("发动机油")
+        Screens.dialog().dismiss()
+        Screens.tap("发送位置", { screen.window.decorView })
+        Screens.dialog().findViewById<EditText>(R.id.search_txt).setText("虹桥")
+        Screens.tap("发送")
+        waitFor { StandIns.lastDestination()?.contains("上海虹桥站") == true }
     }
 
     @Test
