@@ -1,12 +1,17 @@
 package com.torvatec.app.bundle.page.trip
 
 import android.content.Intent
+import android.view.View
+import com.torvatec.app.bundle.R
 import com.torvatec.app.bundle.StandInUser
 import com.torvatec.app.bundle.StandInUser.waitFor
 import com.torvatec.app.bundle.manager.VehicleManager
 import com.torvatec.app.bundle.page.Screens
 import com.torvatec.app.bundle.page.map.TripMapV2Activity
+import com.torvatec.app.bundle.page.pay.PayActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,20 +25,30 @@ import org.robolectric.shadows.ShadowToast
 class TripV2ActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    /** Parked at the station, a 26-minute drive of km to the square ending `ago` minutes ago, parked there. */
+    private fun drive(ago: Int, startKm: Int, km: Int): List<List<Number>> = (0..4).map { i ->
+        listOf(ago + 25 - 5 * i, ago + 25 - 5 * i, 31.1945 + i * 0.007, 121.3205 + i * 0.03, startKm + km * i / 5, 43.9 - i * 0.4)
+    }.let { moving ->
+        listOf(listOf(ago + 35, ago + 85, 31.1945, 121.3205, startKm, 43.9), listOf(ago + 25, ago + 26, 31.1945, 121.3205, startKm, 43.9)) +
+            moving.drop(1) + listOf(listOf(ago, ago, 31.2304, 121.4737, startKm + km, 42.0), listOf(ago - 35, ago, 31.2304, 121.4737, startKm + km, 42.0))
+    }
+
+    private fun open() = Robolectric.buildActivity(TripV2Activity::class.java, Intent(app, TripV2Activity::class.java)).setup().get()
+
+    @Before
+    fun setUp() {
+        StandInUser.signIn()
+        // a drive eight days ago, and two today (a list loads more only from two rows); then the car now
+        Screens.stored(*(drive(8 * 24 * 60, 12000, 10) + drive(300, 12300, 15) + drive(95, 12323, 22)).toTypedArray())
+        VehicleManager.doRefresh().blockingLast()
+    }
+
     @Test
     fun aDriveIsListedItsTrackShownAndItCanBeDeleted() {
-        StandInUser.signIn()
         Screens.becomeVip()
-        // parked at the station, a 26-minute drive to the square, parked there; then the car now
-        Screens.stored(listOf(130, 180, 31.1945, 121.3205, 12323, 43.9), listOf(120, 121, 31.1945, 121.3205, 12323, 43.9),
-            listOf(115, 115, 31.20, 121.35, 12328, 43.5), listOf(110, 110, 31.21, 121.39, 12333, 43.1),
-            listOf(105, 105, 31.22, 121.42, 12337, 42.7), listOf(100, 100, 31.225, 121.45, 12341, 42.3),
-            listOf(95, 95, 31.2304, 121.4737, 12345, 42.0), listOf(60, 95, 31.2304, 121.4737, 12345, 42.0))
-        VehicleManager.doRefresh().blockingLast()
-
-        val list = Robolectric.buildActivity(TripV2Activity::class.java, Intent(app, TripV2Activity::class.java)).setup().get()
+        val list = open()
         val root = { list.window.decorView }
-        waitFor { Screens.find("22km", root()) != null }
+        Screens.seek("22km", root)
         Screens.tap("查看轨迹", root)
         val map = Robolectric.buildActivity(TripMapV2Activity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         waitFor { Screens.find("22公里/1升") != null }
@@ -46,7 +61,19 @@ class TripV2ActivityTest {
         Screens.tap("删除")
         waitFor { Screens.find("22km", root()) == null }
         // its states are kept but the trip stays hidden when the list is opened again
-        val again = Robolectric.buildActivity(TripV2Activity::class.java, Intent(app, TripV2Activity::class.java)).setup().get()
-        waitFor { Screens.find("暂无行程", again.window.decorView) != null }
+        val again = open()
+        Screens.seek("10km", { again.window.decorView })
+        assertNull(Screens.find("22km", again.window.decorView))
+    }
+
+    @Test
+    fun aNonVipSeesTheLastSevenDaysAndAnOfferForTheRest() {
+        val list = open()
+        val root = { list.window.decorView }
+        Screens.dialog().findViewById<View>(R.id.image)!!
+        Screens.seek("22km", root)
+        Screens.tap("开通会员查看更早的行程", root)
+        assertNull(Screens.find("10km", root()))
+        assertEquals(PayActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
     }
 }
