@@ -72,7 +72,7 @@ class TripV2ActivityTest {
         val root = { list.window.decorView }
         Screens.dialog().findViewById<View>(R.id.image)!!
         Screens.seek("22km", root)
-        Screens.tap("开通会员查看更早的行程", root)
+        Screens.tap("开通会员查看更多行程", root)
         assertNull(Screens.find("10km", root()))
         assertEquals(PayActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
     }
