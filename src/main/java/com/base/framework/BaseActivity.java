@@ -55,6 +55,8 @@ public class BaseActivity extends AppCompatActivity {
             return;
         }
         onAssemble();
+        // Kotlin subclasses read this field as `contentView`: it holds the page's content from here on.
+        contentView = getContentView();
     }
 
     @Override
