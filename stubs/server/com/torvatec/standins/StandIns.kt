@@ -85,6 +85,9 @@ object StandIns {
 
     fun setVipExpiry(userId: String, epochMillis: Long) { call("setVipExpiry", userId, epochMillis) }
 
+    /** The referral code of the backend's user userId (another user of the app), made on first ask. */
+    fun referralCode(userId: String): String = call("referralCode", userId) as String
+
     fun setLatestVersion(versionCode: Int, force: Boolean) { call("setLatestVersion", versionCode, force) }
 }
 
@@ -123,6 +126,7 @@ object Servers {
     @JvmStatic @Synchronized fun lastFeedback(): Map<String, String>? = backend.feedback.lastOrNull()
     @JvmStatic @Synchronized fun markOrderPaid(prepayId: String?) = backend.markPaid(prepayId)
     @JvmStatic @Synchronized fun setVipExpiry(userId: String, epochMillis: Long) { backend.user(userId).vipExp = epochMillis }
+    @JvmStatic @Synchronized fun referralCode(userId: String): String = backend.user(userId).rcode
     @JvmStatic @Synchronized fun setLatestVersion(versionCode: Int, force: Boolean) = backend.setLatest(versionCode, force)
 
     /** An HTTPS server on a free loopback port; returns the port. */
