@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.base.framework.wx.WxManager
 import com.torvatec.app.bundle.MApplication
@@ -106,7 +107,11 @@ class Setting2ActivityTest {
         assertWeb(R.id.syxy, "http://www.vendor.example/bmw/api/paper/104?dark=1")
         assertWeb(R.id.ysxy, "http://www.vendor.example/bmw/api/paper/100")
         assertWeb(R.id.more_xzj, "https://www.vendor.example/mofang")
+        assertEquals("v1.0.0", screen.findViewById<TextView>(R.id.version).text.toString())
         assertEquals(DebugActivity::class.java.name, open(R.id.version, long = true).component!!.className)
+        // the update check: the backend has 1.1.0
+        screen.findViewById<View>(R.id.jcgx).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.title)?.text == "发现新版本 1.1.0" }
         // the phone's own settings: battery optimisation and auto-start (this phone has no maker's screen)
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, open(R.id.ignore_battery).action)
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, open(R.id.yxzqd).action)
@@ -117,7 +122,7 @@ class Setting2ActivityTest {
         screen.findViewById<View>(R.id.mrdt).performClick()
         pick(2)
         assertEquals("3", LocationHelper.getMapType())
-        assertEquals("腾讯地图", screen.findViewById<android.widget.TextView>(R.id.mrdt_t).text.toString())
+        assertEquals("腾讯地图", screen.findViewById<TextView>(R.id.mrdt_t).text.toString())
 
         // share: the link goes to WeChat's SDK, which finds no WeChat on this phone
         screen.findViewById<View>(R.id.fxghy).performClick()
