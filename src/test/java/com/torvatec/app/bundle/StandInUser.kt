@@ -1,10 +1,12 @@
 package com.torvatec.app.bundle
 
+import android.appwidget.AppWidgetManager
 import android.os.Looper
 import com.google.gson.Gson
 import com.torvatec.app.bundle.manager.VehicleManager
 import com.torvatec.app.bundle.model.appDb
 import com.torvatec.app.bundle.model.net.AuthorV2
+import com.torvatec.app.bundle.widget.WidgetManager
 import com.torvatec.standins.StandIns
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -25,6 +27,8 @@ object StandInUser {
         ConfigCenter.sharedPreferences.edit().clear().commit()
         VehicleManager.status = null
         VehicleManager.loading.clear()
+        WidgetManager.context = MApplication.application!!
+        WidgetManager.appWidgetManager = AppWidgetManager.getInstance(WidgetManager.context)
         UserCenter.cUserInfo = null
         UserCenter.login(Gson().fromJson(StandIns.signIn(), AuthorV2::class.java))
         if (chooseCar) {

@@ -50,6 +50,8 @@ class BackupTest {
         shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(wifi)
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
             NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        // two reports, a minute apart (one in the same second would be the same report)
+        StandIns.setUpdatedAt(System.currentTimeMillis() - 60_000)
         assertEquals(true to "", VehicleManager.doRefresh().blockingLast())
         StandIns.moveCar(31.1945, 121.3205, 15.0)
         assertEquals(true to "", VehicleManager.doRefresh().blockingLast())
