@@ -1,11 +1,13 @@
 package com.torvatec.app.bundle
 
+import android.appwidget.AppWidgetManager
 import android.os.Looper
 import com.google.gson.Gson
 import com.torvatec.app.bundle.manager.VehicleManager
 import com.torvatec.app.bundle.manager.tripsync.TripSyncManager
 import com.torvatec.app.bundle.model.appDb
 import com.torvatec.app.bundle.model.net.AuthorV2
+import com.torvatec.app.bundle.widget.WidgetManager
 import com.torvatec.standins.StandIns
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -29,6 +31,8 @@ object StandInUser {
         VehicleManager.loading.clear()
         // the trip sync's singleton would keep the closed database's DAO
         ReflectionHelpers.setStaticField(TripSyncManager::class.java, "instance", null)
+        WidgetManager.context = MApplication.application!!
+        WidgetManager.appWidgetManager = AppWidgetManager.getInstance(WidgetManager.context)
         UserCenter.cUserInfo = null
         UserCenter.login(Gson().fromJson(StandIns.signIn(), AuthorV2::class.java))
         if (chooseCar) {
