@@ -16,8 +16,6 @@ import com.torvatec.app.bundle.model.bean.VehicleStatus
 import com.torvatec.app.bundle.model.getVehicleStatusDao
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
-import com.torvatec.app.bundle.UserCenter
-import com.torvatec.standins.StandIns
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -40,13 +38,6 @@ object Screens {
             val type = Class.forName(start.component!!.className) as Class<out Service>
             Robolectric.buildService(type, start).create().startCommand(0, 1)
         }
-    }
-
-    /** Only the test's own call to the stand-in makes the user a VIP; the app then reads it. */
-    fun becomeVip() {
-        StandIns.setVipExpiry(UserCenter.getUserName()!!, System.currentTimeMillis() + 30 * 24 * 3600_000L)
-        UserCenter.updateVipInfo()
-        waitFor { UserCenter.isVip() }
     }
 
     /**

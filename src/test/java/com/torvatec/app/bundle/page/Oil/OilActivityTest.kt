@@ -5,6 +5,7 @@ import android.view.View
 import com.torvatec.app.bundle.StandInUser
 import com.torvatec.app.bundle.StandInUser.waitFor
 import com.torvatec.app.bundle.manager.VehicleManager
+import com.torvatec.app.bundle.page.Drives
 import com.torvatec.app.bundle.page.Screens
 import org.junit.Before
 import org.junit.Test
@@ -21,7 +22,7 @@ class OilActivityTest {
     @Before
     fun setUp() {
         StandInUser.signIn()
-        Screens.becomeVip()
+        Drives.becomeVip()
         // driven to the station, parked there at 12 litres, filled up to 60, driven on
         Screens.stored(listOf(300, 300, 31.25, 121.50, 12000, 30.0), listOf(240, 240, 31.22, 121.40, 12080, 20.0),
             listOf(165, 165, 31.1945, 121.3205, 12100, 12.0), listOf(160, 160, 31.1945, 121.3205, 12100, 12.0),

@@ -9,6 +9,7 @@ import com.torvatec.app.bundle.StandInUser
 import com.torvatec.app.bundle.StandInUser.waitFor
 import com.torvatec.app.bundle.databinding.DialogTimingBinding
 import com.torvatec.app.bundle.model.delayOperationDao
+import com.torvatec.app.bundle.page.Drives
 import com.torvatec.app.bundle.page.Screens
 import com.torvatec.standins.StandIns
 import io.reactivex.Single
@@ -78,7 +79,7 @@ class ControllerActivityTest {
         Screens.dialog().findViewById<android.view.View>(R.id.image)!!
         assertEquals(emptyList<Any>(), ops())
 
-        Screens.becomeVip()
+        Drives.becomeVip()
         sheet = openSheet()
         sheet.submit.performClick()
         assertEquals("请选重复执行的日期", ShadowToast.getTextOfLatestToast())

@@ -8,6 +8,7 @@ import com.torvatec.app.bundle.StandInUser
 import com.torvatec.app.bundle.StandInUser.waitFor
 import com.torvatec.app.bundle.manager.VehicleManager
 import com.torvatec.app.bundle.model.getPoiAndNoticeDaoDao
+import com.torvatec.app.bundle.page.Drives
 import com.torvatec.app.bundle.page.Screens
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -45,7 +46,7 @@ class PoiActivityTest {
         Screens.dialog().findViewById<android.view.View>(R.id.image)!!
         assertFalse(stored().single().noticeNear)
 
-        Screens.becomeVip()
+        Drives.becomeVip()
         near.performClick()
         Screens.tap("靠近3km通知", root)
         Screens.tap("10km")

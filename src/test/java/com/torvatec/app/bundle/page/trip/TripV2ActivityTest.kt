@@ -6,6 +6,7 @@ import com.torvatec.app.bundle.R
 import com.torvatec.app.bundle.StandInUser
 import com.torvatec.app.bundle.StandInUser.waitFor
 import com.torvatec.app.bundle.manager.VehicleManager
+import com.torvatec.app.bundle.page.Drives
 import com.torvatec.app.bundle.page.Screens
 import com.torvatec.app.bundle.page.map.TripMapV2Activity
 import com.torvatec.app.bundle.page.pay.PayActivity
@@ -45,7 +46,7 @@ class TripV2ActivityTest {
 
     @Test
     fun aDriveIsListedItsTrackShownAndItCanBeDeleted() {
-        Screens.becomeVip()
+        Drives.becomeVip()
         val list = open()
         val root = { list.window.decorView }
         Screens.seek("22km", root)
