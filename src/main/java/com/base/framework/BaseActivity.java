@@ -55,6 +55,8 @@ public class BaseActivity extends AppCompatActivity {
             return;
         }
         onAssemble();
+        // Kotlin subclasses read contentView as this field, not as getContentView(): hold the content page there
+        contentView = getContentView();
     }
 
     @Override

@@ -1,0 +1,66 @@
+package com.torvatec.app.bundle
+
+import android.content.Intent
+import com.torvatec.app.bundle.StandInUser.waitFor
+import com.torvatec.app.bundle.page.controller.ControllerV2Activity
+import com.torvatec.app.bundle.page.login.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The launcher icon: the agreement on the first launch, then on to login or the main screen. */
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        StandInUser.signIn()
+        MApplication.sdkInit = false
+    }
+
+    /** The activity the launcher starts, from the manifest. */
+    private fun launch(): SplashActivity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+    }
+
+    private fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+
+    @Test
+    fun disagreeingClosesTheApp() {
+        val splash = launch()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<android.view.View>(R.id.bt_dont_agree).performClick()
+        assertTrue(splash.isFinishing)
+        assertFalse(MApplication.sdkInit)
+        assertNull(nextStarted())
+    }
+
+    @Test
+    fun agreeingStartsTheSdksAndGoesOnAndIsNotAskedAgain() {
+        UserCenter.logout()
+        launch()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.bt_agree).performClick()
+        assertTrue(ConfigCenter.getBoolean("___sdk_init"))
+        var next: Intent? = null
+        waitFor { nextStarted()?.also { next = it } != null }
+        assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
+
+        StandInUser.signIn()
+        ShadowDialog.reset()
+        launch()
+        assertNull(ShadowDialog.getLatestDialog())
+        waitFor { nextStarted()?.also { next = it } != null }
+        assertEquals(ControllerV2Activity::class.java.name, next!!.component!!.className)
+    }
+}
