@@ -67,6 +67,9 @@ object StandIns {
 
     fun setFuel(litres: Double) { call("setFuel", litres) }
 
+    /** One more car in the account's vehicle list, with its own state. */
+    fun addCar(vin: String, model: String) { call("addCar", vin, model) }
+
     /** part: "doorsState.leftFront", "windowsState.rear", "roofState"...; state: "OPEN", "CLOSED"... */
     fun setPart(part: String, state: String) { call("setPart", part, state) }
 
@@ -115,6 +118,7 @@ object Servers {
     @JvmStatic @Synchronized fun commands(): List<String> = vehicle.received.toList()
     @JvmStatic @Synchronized fun lastDestination(): String? = vehicle.destinations.lastOrNull()
     @JvmStatic @Synchronized fun moveCar(lat: Double, lon: Double, km: Double) = vehicle.car.move(lat, lon, km)
+    @JvmStatic @Synchronized fun addCar(vin: String, model: String) { vehicle.cars[vin] = VehicleServer.Car(vin, model, "") }
     @JvmStatic @Synchronized fun setFuel(litres: Double) = vehicle.car.run { fuel = litres; updatedAt = now() }
     @JvmStatic @Synchronized fun setPart(part: String, state: String) = vehicle.car.setPart(part, state)
     @JvmStatic @Synchronized fun setUpdatedAt(epochMillis: Long) { vehicle.car.updatedAt = epochMillis }

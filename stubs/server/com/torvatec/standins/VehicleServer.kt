@@ -22,7 +22,7 @@ import kotlin.math.sqrt
  * Stand-in for the car maker's account and vehicle server, https://myprofile.torvatec.com.cn/
  * (BMWV2Service, VehicleProfileManager, VehicleImageManager, tripsync APIService, VehicleBottomSheet).
  * A sign-in service and a server that commands cars are not rebuilt: this plain stand-in holds one
- * account with one car in memory, so that the app's code runs.
+ * account with one car (a test may add more) in memory, so that the app's code runs.
  *
  * The account: phone 13800138000 (also accepted as 8613800138000), password Bimmer2024, SMS code
  * 246810 (no SMS goes out: every code "sent" is this one). Its car: VIN LBVTEST5301000001, a 530Li.
@@ -95,9 +95,11 @@ class VehicleServer {
     val destinations = ArrayList<String>()
     val trips = ArrayList<Trip>()
     val car = Car()
+    /** The account's cars by vin: car, and those a test adds. */
+    val cars = linkedMapOf(VIN to car)
 
-    /** The account's one car, as the state endpoint reports it. */
-    class Car {
+    /** A car of the account, as the list and the state endpoint report it. */
+    class Car(val vin: String = VIN, val model: String = "530Li", val plate: String = "沪A·B5301") {
         var lat = 31.2304
         var lon = 121.4737
         var heading = 90
@@ -222,13 +224,14 @@ class VehicleServer {
         // the vin a request names: bmw-vin, the path of a command or the history, a send-to-car body
         val vin = req.header("bmw-vin") ?: p.takeIf { it.startsWith("eadrax-vrccs/") && !it.endsWith("eventStatus") }
             ?.split("/")?.getOrNull(4) ?: req.param("vin")
-        if (vin != null && vin != VIN) return json(mapOf("code" to 404, "message" to "vehicle not found"), 404)
+        if (vin != null && vin !in cars) return json(mapOf("code" to 404, "message" to "vehicle not found"), 404)
+        val car = cars[vin] ?: car
         return when {
             p == "eadrax-coas/v1/user/info" -> resp(200, mapOf("accountId" to GCID, "userName" to "BMW车主", "avatarUrl" to null))
-            p == "eadrax-vcs/v5/vehicle-list" -> json(mapOf("gcid" to GCID, "mappingInfos" to listOf(mapOf(
+            p == "eadrax-vcs/v5/vehicle-list" -> json(mapOf("gcid" to GCID, "mappingInfos" to cars.values.map { mapOf(
                 "vehicleMappingType" to "CONNECTED",
-                "cnData" to mapOf("vin" to VIN, "licensePlate" to "沪A·B5301", "brand" to "BMW", "model" to "530Li",
-                    "role" to "PRIMARY", "hasError" to false)))))
+                "cnData" to mapOf("vin" to it.vin, "licensePlate" to it.plate, "brand" to "BMW", "model" to it.model,
+                    "role" to "PRIMARY", "hasError" to false)) }))
             p == "eadrax-vcs/v5/vehicle-data/profile" -> json(mapOf("vin" to VIN, "model" to "530Li", "year" to 2022,
                 "color" to 4281348144L, "brand" to "BMW", "driveTrain" to "COMBUSTION", "headUnitType" to "MGU",
                 "headUnitRaw" to "HU_MGU", "hmiVersion" to "ID8", "servicePack" to "S18A", "telematicsUnit" to "ATM2",
@@ -248,7 +251,7 @@ class VehicleServer {
                 }
                 json(mapOf("eventStatus" to event.status))
             }
-            p.startsWith("eadrax-vrccs/v3/presentation/remote-commands/") -> remoteCommand(p.substringAfterLast("/"), req.param("action"))
+            p.startsWith("eadrax-vrccs/v3/presentation/remote-commands/") -> remoteCommand(car, p.substringAfterLast("/"), req.param("action"))
             p == "eadrax-crccs/v4/vehicles/climate-timers" -> {
                 received += "climate-timers"
                 val body = req.json
@@ -417,7 +420,7 @@ class VehicleServer {
         return json(mapOf("code" to 200, "error" to false, "description" to "验证成功"))
     }
 
-    private fun remoteCommand(command: String, action: String?): Reply {
+    private fun remoteCommand(car: Car, command: String, action: String?): Reply {
         val type = when (command) {
             "door-lock" -> "LOCK"
             "door-unlock" -> "UNLOCK"

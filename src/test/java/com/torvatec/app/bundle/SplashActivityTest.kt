@@ -1,9 +1,12 @@
 package com.torvatec.app.bundle
 
 import android.content.Intent
+import com.google.gson.Gson
 import com.torvatec.app.bundle.StandInUser.waitFor
+import com.torvatec.app.bundle.model.net.AuthorV2
 import com.torvatec.app.bundle.page.controller.ControllerV2Activity
 import com.torvatec.app.bundle.page.login.LoginActivity
+import com.torvatec.standins.StandIns
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -56,7 +59,9 @@ class SplashActivityTest {
         waitFor { nextStarted()?.also { next = it } != null }
         assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
 
-        StandInUser.signIn()
+        // signed in and a car chosen since: the agreement kept, the main screen next
+        UserCenter.login(Gson().fromJson(StandIns.signIn(), AuthorV2::class.java))
+        ConfigCenter.setString("__select_model", """{"vin":"${StandInUser.VIN}"}""")
         ShadowDialog.reset()
         launch()
         assertNull(ShadowDialog.getLatestDialog())
