@@ -222,7 +222,7 @@ class AppBackend {
             "weather" to mapOf("date" to today, "country" to "中国", "code" to "${name.hashCode() and 0xFFFF}", "city" to name,
                 "pcode" to province, "cityLevel" to 1, "weather1" to weather, "weather2" to weather, "weatherStr" to weather,
                 "icon1" to if (weather == "晴") "0" else "1", "icon2" to if (weather == "晴") "0" else "1",
-                "temp1" to high, "temp2" to low, "tempStr" to "$low~$high℃", "wind1" to "东风", "wind2" to "东风",
+                "temp1" to low, "temp2" to high, "tempStr" to "$low~$high℃", "wind1" to "东风", "wind2" to "东风",
                 "windLevel1" to "3级", "windLevel2" to "2级", "windStr" to "东风3级", "lat" to row[8], "lon" to row[9],
                 "lastUpdate" to iso(now()), "id" to "w-$name"),
             "youjia" to mapOf("province" to province, "92" to row[5], "95" to row[6], "98" to row[7])))

@@ -1,8 +1,8 @@
 package com.torvatec.app.bundle
 
-import android.content.Intent
+import android.view.View
 import com.google.gson.Gson
-import com.torvatec.app.bundle.StandInUser.waitFor
+import com.torvatec.app.bundle.StandInUser.nextActivity
 import com.torvatec.app.bundle.model.net.AuthorV2
 import com.torvatec.app.bundle.page.controller.ControllerV2Activity
 import com.torvatec.app.bundle.page.login.LoginActivity
@@ -37,27 +37,23 @@ class SplashActivityTest {
         return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
     }
 
-    private fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
-
     @Test
     fun disagreeingClosesTheApp() {
         val splash = launch()
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<android.view.View>(R.id.bt_dont_agree).performClick()
+        dialog.findViewById<View>(R.id.bt_dont_agree).performClick()
         assertTrue(splash.isFinishing)
         assertFalse(MApplication.sdkInit)
-        assertNull(nextStarted())
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
     fun agreeingStartsTheSdksAndGoesOnAndIsNotAskedAgain() {
         UserCenter.logout()
         launch()
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.bt_agree).performClick()
-        assertTrue(ConfigCenter.getBoolean("___sdk_init"))
-        var next: Intent? = null
-        waitFor { nextStarted()?.also { next = it } != null }
-        assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_agree).performClick()
+        assertTrue(MApplication.sdkInit && ConfigCenter.getBoolean("___sdk_init"))
+        assertEquals(LoginActivity::class.java.name, nextActivity().component!!.className)
 
         // signed in and a car chosen since: the agreement kept, the main screen next
         UserCenter.login(Gson().fromJson(StandIns.signIn(), AuthorV2::class.java))
@@ -65,7 +61,6 @@ class SplashActivityTest {
         ShadowDialog.reset()
         launch()
         assertNull(ShadowDialog.getLatestDialog())
-        waitFor { nextStarted()?.also { next = it } != null }
-        assertEquals(ControllerV2Activity::class.java.name, next!!.component!!.className)
+        assertEquals(ControllerV2Activity::class.java.name, nextActivity().component!!.className)
     }
 }

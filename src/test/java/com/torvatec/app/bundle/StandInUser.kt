@@ -1,12 +1,15 @@
 package com.torvatec.app.bundle
 
+import android.content.Intent
 import android.os.Looper
 import com.google.gson.Gson
 import com.torvatec.app.bundle.manager.VehicleManager
 import com.torvatec.app.bundle.model.appDb
 import com.torvatec.app.bundle.model.net.AuthorV2
 import com.torvatec.standins.StandIns
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -20,6 +23,8 @@ object StandInUser {
     fun signIn(chooseCar: Boolean = true) {
         StandIns.start()
         StandIns.reset()
+        // a new bus: the last test's screens stay registered, and its main-thread poster may wait on a looper since reset
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         appDb?.close()
         appDb = null
         ConfigCenter.sharedPreferences.edit().clear().commit()
@@ -41,5 +46,12 @@ object StandInUser {
             assertTrue("timed out", System.currentTimeMillis() < until)
             Thread.sleep(50)
         }
+    }
+
+    /** The next activity the app starts, once it has started one. */
+    fun nextActivity(): Intent {
+        var next: Intent? = null
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
+        return next!!
     }
 }

@@ -250,11 +250,11 @@ class StatusV2Fragment : BaseFragment() {
         // History and energy chart are only reloaded when the status has changed since the last load
         if (lastStatus == null || lastStatus?.updateTimeMil != VehicleManager.status?.updateTimeMil) {
             lifecycleScope.launch(Dispatchers.Main) {
-                binding.wrapperHistory.removeAllViews()
                 val items = withContext(Dispatchers.IO) {
                     // A blank vin returns an empty list, which hides the history section.
                     loadHomeHistoryItems(VehicleManager.status?.vin ?: "")
                 }
+                binding.wrapperHistory.removeAllViews()
 
                 // With no history rows this becomes null, so the next update reloads again even if
                 // the status time did not change.

@@ -2,6 +2,7 @@ package com.torvatec.app.bundle.page.login
 
 import android.content.Intent
 import com.torvatec.app.bundle.StandInUser
+import com.torvatec.app.bundle.StandInUser.nextActivity
 import com.torvatec.app.bundle.StandInUser.waitFor
 import com.torvatec.app.bundle.UserCenter
 import com.torvatec.app.bundle.databinding.ViewVehicleSelectBinding
@@ -15,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The vehicle choice after login: the account's cars, the choice kept, then the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +27,7 @@ class FetchVehicleActivityTest {
 
     private fun open() = Robolectric.buildActivity(FetchVehicleActivity::class.java, Intent(app, FetchVehicleActivity::class.java)).setup().get()
 
-    private fun mainOpened() = waitFor { shadowOf(app).nextStartedActivity?.component?.className == ControllerV2Activity::class.java.name }
+    private fun mainOpened() = assertEquals(ControllerV2Activity::class.java.name, nextActivity().component!!.className)
 
     @Test
     fun theOnlyCarIsTakenAtOnce() {

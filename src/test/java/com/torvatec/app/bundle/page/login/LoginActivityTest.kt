@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.widget.TextView
 import com.torvatec.app.bundle.R
 import com.torvatec.app.bundle.StandInUser
+import com.torvatec.app.bundle.StandInUser.nextActivity
 import com.torvatec.app.bundle.StandInUser.waitFor
 import com.torvatec.app.bundle.UserCenter
 import com.torvatec.app.bundle.databinding.ActivityLoginBinding
@@ -39,12 +40,6 @@ class LoginActivityTest {
 
     private fun toast(text: String) = waitFor { ShadowToast.getTextOfLatestToast() == text }
 
-    private fun next(): Intent {
-        var next: Intent? = null
-        waitFor { shadowOf(app).nextStartedActivity?.also { next = it } != null }
-        return next!!
-    }
-
     private fun phone(number: String, agree: Boolean = true) {
         ui.edUsername.setText(number)
         ui.agree.isChecked = agree
@@ -57,7 +52,7 @@ class LoginActivityTest {
         toast("验证码已发送")
         // auto-login is ticked: the sixth digit signs in
         ui.edCode.setText("246810")
-        assertEquals(FetchVehicleActivity::class.java.name, next().component!!.className)
+        assertEquals(FetchVehicleActivity::class.java.name, nextActivity().component!!.className)
         assertEquals("gcid-7f3e2a10-5301", UserCenter.getAuthorV2()!!.gcid)
     }
 
@@ -67,7 +62,7 @@ class LoginActivityTest {
         phone("13800138000")
         ui.edPassword.setText("Bimmer2024")
         ui.btnSubmit.performClick()
-        assertEquals(FetchVehicleActivity::class.java.name, next().component!!.className)
+        assertEquals(FetchVehicleActivity::class.java.name, nextActivity().component!!.className)
         assertEquals("13800138000", UserCenter.getUserName())
     }
 
@@ -77,7 +72,7 @@ class LoginActivityTest {
         ui.edCode.setText("000001")
         toast("验证码错误")
         ui.edCode.setText("000000")
-        assertEquals(ControllerV2Activity::class.java.name, next().component!!.className)
+        assertEquals(ControllerV2Activity::class.java.name, nextActivity().component!!.className)
         val main = Robolectric.buildActivity(ControllerV2Activity::class.java).setup().get()
         waitFor { main.findViewById<TextView>(R.id.total_km).text == "12345km" }
         assertEquals("494", main.findViewById<TextView>(R.id.remaining_mileage).text)
@@ -104,7 +99,7 @@ class LoginActivityTest {
         ui.edCode.setText("111111")
         toast("验证码错误")
         ui.edCode.setText("246810")
-        val asked = next()
+        val asked = nextActivity()
         assertEquals(CaptchaActivity.requestCode, shadowOf(login).nextStartedActivityForResult.requestCode)
         assertEquals("8613800138000", asked.getStringExtra("phone"))
 
@@ -119,6 +114,6 @@ class LoginActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(captcha).resultCode)
 
         shadowOf(login).receiveResult(asked, Activity.RESULT_OK, shadowOf(captcha).resultIntent)
-        assertEquals(FetchVehicleActivity::class.java.name, next().component!!.className)
+        assertEquals(FetchVehicleActivity::class.java.name, nextActivity().component!!.className)
     }
 }
