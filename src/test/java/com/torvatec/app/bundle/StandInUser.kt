@@ -1,6 +1,7 @@
 package com.torvatec.app.bundle
 
 import android.appwidget.AppWidgetManager
+import android.content.Intent
 import android.os.Looper
 import com.google.gson.Gson
 import com.torvatec.app.bundle.manager.VehicleManager
@@ -9,7 +10,9 @@ import com.torvatec.app.bundle.model.appDb
 import com.torvatec.app.bundle.model.net.AuthorV2
 import com.torvatec.app.bundle.widget.WidgetManager
 import com.torvatec.standins.StandIns
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
@@ -24,6 +27,8 @@ object StandInUser {
     fun signIn(chooseCar: Boolean = true) {
         StandIns.start()
         StandIns.reset()
+        // a new bus: the last test's screens stay registered, and its main-thread poster may wait on a looper since reset
+        ReflectionHelpers.setStaticField(EventBus::class.java, "defaultInstance", null)
         appDb?.close()
         appDb = null
         ConfigCenter.sharedPreferences.edit().clear().commit()
@@ -49,5 +54,12 @@ object StandInUser {
             assertTrue("timed out", System.currentTimeMillis() < until)
             Thread.sleep(50)
         }
+    }
+
+    /** The next activity the app starts, once it has started one. */
+    fun nextActivity(): Intent {
+        var next: Intent? = null
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
+        return next!!
     }
 }
