@@ -38,6 +38,7 @@ object StandInUser {
         ReflectionHelpers.setStaticField(TripSyncManager::class.java, "instance", null)
         WidgetManager.context = MApplication.application!!
         WidgetManager.appWidgetManager = AppWidgetManager.getInstance(WidgetManager.context)
+        MApplication.isDemo = false
         UserCenter.cUserInfo = null
         UserCenter.login(Gson().fromJson(StandIns.signIn(), AuthorV2::class.java))
         if (chooseCar) {
