@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * The launcher's AppWidget host as the widget tests need it: a widget of a provider dropped on the
@@ -38,6 +39,9 @@ object WidgetHost {
         })
         app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(name)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
+        // handled now, as the launcher's first update is: handled after a test's WidgetManager.connect,
+        // it would draw that brick a second time, and a drawing begun before a change could land after one begun since
+        ShadowLooper.idleMainLooper()
         return id
     }
 

@@ -157,7 +157,8 @@ class WidgetLookTest {
 
         val pictures = Robolectric.buildActivity(EditVImageListActivity::class.java, open(R.id.vimage)).setup().get()
         val cards = pictures.window.decorView.recycler()!!
-        waitFor { (cards.adapter?.itemCount ?: 0) > 1 }
+        // more than the loading row and the load-more footer, which the list counts before its cards come
+        waitFor { (cards.adapter?.itemCount ?: 0) > 2 }
         assertEquals("车型 1", cards.holder(1).findViewById<TextView>(R.id.name).text.toString())
         cards.holder(1).performClick()
         assertEquals("https://www.app-backend.example/bmw/img/cars/1.png", ConfigCenter.getMainCar())
