@@ -4,6 +4,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.torvatec.app.bundle.MsgCenter
 import com.torvatec.app.bundle.OperationDialogActivity
 import com.torvatec.app.bundle.OperationService
 import com.torvatec.app.bundle.R
@@ -80,6 +81,8 @@ class VehicleWidgetsTest {
         waitFor { shadowOf(app).peekNextStartedService()?.getStringExtra("operation") == Operation.DOOR_LOCK }
         Robolectric.buildService(OperationService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
         waitFor { StandIns.commands() == listOf("door-lock") }
+        // and runs to its end: its polling of the command's status would outlive the test and fail in the next one
+        waitFor { MsgCenter.getMsg().contains("车门上锁执行成功") }
         assertTrue(dialog.isFinishing)
 
         // refresh goes to the service itself
