@@ -52,7 +52,8 @@ class TripV2ActivityTest {
         Screens.seek("22km", root)
         Screens.tap("查看轨迹", root)
         val map = Robolectric.buildActivity(TripMapV2Activity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        waitFor { Screens.find("22公里/1升") != null }
+        // the trip's figures come in a sheet once the track is loaded
+        waitFor { ShadowDialog.getLatestDialog() != null && Screens.find("22公里/1升") != null }
         assertEquals("26分钟", Screens.find("26分钟")!!.text)
         // no track correction service answers: the recorded track is drawn
         waitFor { ShadowToast.getTextOfLatestToast() == "纠偏失败，显示原轨迹" }
