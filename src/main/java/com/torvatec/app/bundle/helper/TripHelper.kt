@@ -278,8 +278,9 @@ object TripHelper {
                 officialDetail = null
             )
         }.take(tripCount)
-        // The offset is the last kept trip's sortEndTime, or 0 when none is kept.
-        return ArrayList(unifiedTripList) to (unifiedTripList.lastOrNull()?.sortEndTime ?: 0L)
+        // The next page starts before the first stored state of the last kept trip, so none of
+        // its states is read again; the offset is 0 when none is kept.
+        return ArrayList(unifiedTripList) to (unifiedTripList.lastOrNull()?.tripStatus?.minOf { it.localUpdateTimeMil } ?: 0L)
     }
 
     private fun getOfficialUnifiedTripList(vin: String, offsetTime: Long, endTime: Long, tripCount: Int): Pair<ArrayList<UnifiedTrip>, Long> {

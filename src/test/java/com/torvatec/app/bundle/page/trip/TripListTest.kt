@@ -10,10 +10,15 @@ import com.huawei.hms.maps.model.PolylineOptions
 import com.torvatec.app.bundle.R
 import com.torvatec.app.bundle.StandInUser
 import com.torvatec.app.bundle.StandInUser.waitFor
+import com.torvatec.app.bundle.model.getVehicleStatusDao
 import com.torvatec.app.bundle.page.Drives
+import com.torvatec.app.bundle.page.Drives.MINUTE
 import com.torvatec.app.bundle.page.pay.PayActivity
 import com.torvatec.app.bundle.page.setting.MoreSettingActivity
 import com.torvatec.app.bundle.page.setting.Setting2Activity
+import com.torvatec.standins.StandIns
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -49,6 +54,24 @@ class TripListTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
+    /** A refresh of the car's report made [reportedAgo] minutes ago that the polling stored [storedAgo] minutes ago. */
+    private fun poll(reportedAgo: Long, storedAgo: Long) {
+        val now = System.currentTimeMillis()
+        Drives.refresh(now - reportedAgo * MINUTE)
+        Single.fromCallable {
+            getVehicleStatusDao().run { update(getLast(StandInUser.VIN)!!.apply { localUpdateTimeMil = now - storedAgo * MINUTE }) }
+        }.subscribeOn(Schedulers.io()).blockingGet()
+    }
+
+    /** Opens the list, taps its end to load the next page and reads every row. */
+    private fun allTrips(): List<String> {
+        val activity = openTrips()
+        waitFor { rows(activity).isNotEmpty() }
+        Drives.row(activity, rows(activity).size).performClick()
+        waitFor { Drives.loadedAll(activity) }
+        return rows(activity)
+    }
+
     @Test
     fun aVipUserSeesTheLocalTripAndItsRouteOnTheMap() {
         Drives.driveLocally()
@@ -73,6 +96,26 @@ class TripListTest {
         assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.energyWrapper).visibility)
         val huaweiMap = ReflectionHelpers.getField<HuaweiMap>(map.findViewById<MapView>(R.id.map), "map")
         assertEquals(5, ReflectionHelpers.getField<List<PolylineOptions>>(huaweiMap, "polylines").single().points.size)
+    }
+
+    @Test
+    fun theNextPageRepeatsNoDrive() {
+        // parked, then a 28 km and a 37 km drive, each state stored a minute after its report
+        // and the parked state at each end stored long after
+        poll(200, 199); poll(200, 150)
+        poll(140, 139)
+        StandIns.moveCar(31.2600, 121.5000, 10.0); poll(130, 129)
+        StandIns.moveCar(31.2900, 121.5300, 10.0); poll(120, 119)
+        StandIns.moveCar(31.3100, 121.5500, 8.0); poll(110, 109); poll(110, 80)
+        poll(70, 69)
+        StandIns.moveCar(31.2800, 121.5200, 15.0); poll(60, 59)
+        StandIns.moveCar(31.2500, 121.4900, 15.0); poll(50, 49)
+        StandIns.moveCar(31.2300, 121.4700, 7.0); poll(40, 39); poll(40, 10)
+        Drives.becomeVip()
+        assertEquals(listOf("37km", "28km"), allTrips())
+
+        driveOfficially()
+        assertEquals(listOf("25km", "40km"), allTrips())
     }
 
     @Test
