@@ -3,6 +3,7 @@ package com.torvatec.app.bundle.page.trip
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import com.huawei.hms.maps.HuaweiMap
 import com.huawei.hms.maps.MapView
@@ -89,8 +90,16 @@ class TripListTest {
 
         val gate = ShadowDialog.getLatestDialog()
         assertTrue(gate.isShowing)
+        // its close mark and its purchase button can be seen and tapped
+        for (id in listOf(R.id.close, R.id.image)) gate.findViewById<ImageView>(id).let {
+            assertTrue(it.isShown && it.drawable != null && it.width > it.paddingLeft + it.paddingRight && it.height > it.paddingTop + it.paddingBottom)
+        }
         gate.findViewById<View>(R.id.image).performClick()
         assertEquals(PayActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        // closing the gate leaves the list
+        val again = openTrips()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.close).performClick()
+        waitFor { again.isFinishing }
     }
 
     @Test
