@@ -1,7 +1,10 @@
 package com.torvatec.app.bundle.widget
 
+import android.graphics.PixelFormat
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.view.View.MeasureSpec
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.torvatec.app.bundle.MsgCenter
@@ -37,6 +40,23 @@ class VehicleWidgetsTest {
 
     private fun shown(id: Int, view: Int) = WidgetHost.view(id)!!.findViewById<View>(view).visibility == View.VISIBLE
 
+    /** Whether a view can be seen on the widget drawn at 300 × 200 dp: it and all that hold it are shown, and no opaque view drawn later covers it. */
+    private fun seen(id: Int, view: Int): Boolean {
+        val root = WidgetHost.view(id)!!
+        val px = { dp: Int -> MeasureSpec.makeMeasureSpec((dp * root.resources.displayMetrics.density).toInt(), MeasureSpec.EXACTLY) }
+        root.measure(px(300), px(200))
+        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        var v: View = root.findViewById(view)
+        while (v.visibility == View.VISIBLE) {
+            val parent = v.parent as? ViewGroup ?: return true
+            val over = (parent.indexOfChild(v) + 1 until parent.childCount).map(parent::getChildAt)
+            if (over.any { it.visibility == View.VISIBLE && it.background?.opacity == PixelFormat.OPAQUE &&
+                    it.left <= v.left && it.top <= v.top && it.right >= v.right && it.bottom >= v.bottom }) return false
+            v = parent
+        }
+        return false
+    }
+
     @Test
     fun eachWidgetDrawsTheCarsStateAndTheLoggedOutState() {
         // the car parked a day, two hours and five minutes ago
@@ -59,12 +79,17 @@ class VehicleWidgetsTest {
         assertEquals(listOf("1", "2", "5"), listOf(R.id.days, R.id.hour, R.id.min).map { text(stay, it) })
         assertEquals(listOf("8.5", "L/100KM"), listOf(R.id.ful, R.id.fulLabel).map { text(ful, it) })
         assertEquals(listOf("2.4", "2.4", "2.5", "2.5"), listOf(R.id.frontLeft_txt, R.id.frontRight_txt, R.id.rearLeft_txt, R.id.rearRight_txt).map { text(tire, it) })
+        assertTrue(seen(h, R.id.location) && seen(tire, R.id.frontLeft_txt))
+        // the consumption is for members: a non-member sees its cover, not the figure
+        assertTrue(!seen(ful, R.id.ful) && seen(ful, R.id.hints))
 
         // signing out in the settings redraws them
         UserCenter.logout()
         BMWWidgetProvider.UI.refreshWidgets(WidgetManager.context)
         waitFor { listOf(h, v, vh, c).all { text(it, R.id.w_status) == "请先登录 Bimmer 控制器" } && listOf(stay, ful, tire).all { shown(it, R.id.hints) } }
         assertTrue(listOf(h, v, vh, c).none { shown(it, R.id.content) })
+        // the prompts stand where the car's data stood
+        assertTrue(!seen(h, R.id.location) && seen(h, R.id.w_status) && !seen(ful, R.id.ful) && seen(ful, R.id.hints))
     }
 
     @Test
