@@ -29,7 +29,8 @@ object StandInUser {
         StandIns.reset()
         // a new bus: the last test's screens stay registered, and its main-thread poster may wait on a looper since reset
         ReflectionHelpers.setStaticField(EventBus::class.java, "defaultInstance", null)
-        appDb?.close()
+        // closed aside: Room's close can deadlock with a last test's load that is opening it
+        appDb?.let { Thread(it::close).apply { isDaemon = true }.start() }
         appDb = null
         ConfigCenter.sharedPreferences.edit().clear().commit()
         VehicleManager.status = null
