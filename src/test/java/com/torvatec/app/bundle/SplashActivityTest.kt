@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The launcher icon: the agreement on the first launch, then on to login or the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +54,7 @@ class SplashActivityTest {
         launch()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_agree).performClick()
         assertTrue(MApplication.sdkInit && ConfigCenter.getBoolean("___sdk_init"))
+        assertEquals(0, ShadowToast.shownToastCount())
         assertEquals(LoginActivity::class.java.name, nextActivity().component!!.className)
 
         // signed in and a car chosen since: the agreement kept, the main screen next
