@@ -2,6 +2,8 @@ package com.torvatec.app.bundle
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.torvatec.app.bundle.helper.TestUserHelper
+import com.torvatec.app.bundle.manager.VehicleManager
 import com.torvatec.app.bundle.model.net.AppApi
 import com.torvatec.app.bundle.model.net.AuthorV2
 import com.torvatec.app.bundle.model.net.BMWUserInfo
@@ -79,10 +81,11 @@ object UserCenter {
 
     fun getUserFace(): String? = bmwUserInfo?.avatarUrl
 
-    /** The model name shown for the car: the user's own (UserInfoEditModelActivity), else the car's. */
+    /** The model name shown for the car: the user's own (UserInfoEditModelActivity), else the car's (the test user's: the demo car's). */
     val model: String? @JvmName("modelValue") get() = getModel()
 
     fun getModel(): String? = getUserModel() ?: selectedVehicle()?.get("model")?.takeIf { !it.isJsonNull }?.asString
+        ?: if (TestUserHelper.isTestUser()) VehicleManager.demoVehicles()[0].asJsonObject["model"].asString else null
 
     fun getUserModel(): String? = ConfigCenter.getString("__user_v_model")?.takeIf { it.isNotEmpty() }
 

@@ -345,6 +345,11 @@ object VehicleManager {
             }
     }
 
+    /** The bundled demo vehicles that the test user sees. */
+    fun demoVehicles(): JsonArray = MApplication.application!!.assets.open("demo/vehicles.json").use {
+        Gson().fromJson(it.readBytes().toString(Charset.forName("utf-8")), JsonArray::class.java)
+    }
+
     /**
      * Returns (success, message). Offline or logged-out calls return at once without touching the
      * REFRESH marker. Otherwise REFRESH is set before subscription and posted as
@@ -368,11 +373,7 @@ object VehicleManager {
         // The same completion and error hooks apply.
         if (TestUserHelper.isTestUser()) {
             return Observable.timer(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
-                    .map {
-                        MApplication.application!!.assets.open("demo/vehicles.json").use {
-                            Gson().fromJson(it.readBytes().toString(Charset.forName("utf-8")), JsonArray::class.java)
-                        }
-                    }
+                    .map { demoVehicles() }
                     .flatMap {
                         vehicleStatusV2Parser(it)?.let { vehicleStatus -> Observable.just(VehicleInfo(vehicleStatus)) }
                                 ?: Observable.error<VehicleInfo>(Exception("数据异常:$it"))

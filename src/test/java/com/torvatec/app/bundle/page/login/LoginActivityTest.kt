@@ -76,6 +76,7 @@ class LoginActivityTest {
         val main = Robolectric.buildActivity(ControllerV2Activity::class.java).setup().get()
         waitFor { main.findViewById<TextView>(R.id.total_km).text == "12345km" }
         assertEquals("494", main.findViewById<TextView>(R.id.remaining_mileage).text)
+        assertEquals("530Li", main.findViewById<TextView>(R.id.v_model).text)
     }
 
     @Test
