@@ -136,7 +136,7 @@ class BMWWidgetFulPer100KmProvider : AppWidgetProvider() {
 
         override suspend fun getRemoteViews(context: Context, widgetId: Int, width: Int, height: Int, vararg obj: Any?): RemoteViews {
             Log.i("BMWWidgetFulPer100Km", "getRemoteViews: ")
-            val energyPer100KM = VehicleManager.status?.getEnergyPer100KM()
+            val energyPer100KM = VehicleManager.status?.energyPer100KM
             // A missing status or consumption value becomes 0.0. It is shown as "0.0", and no
             // color branch matches, so the text keeps the layout's color.
             val fulPer100Km = energyPer100KM?.first?.toDouble() ?: 0.0

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  * measurement is stored beside its unit string, which may be null, and the fuel and electric
  * levels are nullable too.
  */
-@Entity(tableName = "trip_details")
+@Entity(tableName = "trip_detail")
 data class TripDetail(
     @PrimaryKey
     val id: String,

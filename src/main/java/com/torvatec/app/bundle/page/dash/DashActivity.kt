@@ -511,10 +511,10 @@ class DashActivity : BaseActivity() {
         // The first status entry supplies the title and unit. The list is reversed for plotting.
         // With no entries the title falls back to 能耗 and the series name is empty.
         val last = dayData.status.firstOrNull()
-        val lastPer100 = last?.getEnergyPer100KM()
+        val lastPer100 = last?.energyPer100KM
         val data = dayData.status.reversed().map {
             val time = DateUtil.getTimeString(it.updateTimeMil, "yyyy/MM/dd HH:mm")
-            arrayOf(time, it.getEnergyPer100KM().first)
+            arrayOf(time, it.energyPer100KM.first)
         }.toTypedArray()
         // Define the model using AAChartKit syntax
         val yName = lastPer100?.third.orEmpty() + lastPer100?.second.orEmpty()

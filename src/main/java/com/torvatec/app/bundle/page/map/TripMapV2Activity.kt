@@ -373,11 +373,11 @@ class TripMapV2Activity : BaseActivity() {
         if (t.tripStatus.size > 4) {
             // 轨迹点足够多时才显示能耗图表
             val a = t.tripStatus.firstOrNull()
-            val energyPer100KM = a?.getEnergyPer100KM()
+            val energyPer100KM = a?.energyPer100KM
             val json = t.tripStatus.map {
                 // One chart point per status: the formatted time, then the first value of
                 // energyPer100KM.
-                arrayOf(DateUtil.getTimeString(it.updateTimeMil, "yyyy/MM/dd HH:mm"), it.getEnergyPer100KM().first)
+                arrayOf(DateUtil.getTimeString(it.updateTimeMil, "yyyy/MM/dd HH:mm"), it.energyPer100KM.first)
             }.toTypedArray()
             // Only the first status gives the series name and unit: third is the name, second is
             // the unit.

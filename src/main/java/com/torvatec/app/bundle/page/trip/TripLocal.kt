@@ -65,7 +65,7 @@ class TripLocal(
     // 平均能耗
     fun averageEnergyConsumption(): Pair<Double, String> {
         if (tripStatus.size < 2) return 0.0 to ""
-        val energyPer100KM = tripStatus.last().getEnergyPer100KM()
+        val energyPer100KM = tripStatus.last().energyPer100KM
         return energyPer100KM.first to energyPer100KM.second
     }
 }

@@ -246,7 +246,7 @@ class TripLocalFragment : BaseFragment() {
                             .map<VehicleStatus, Array<Any?>> { status ->
                                 arrayOf(
                                     DateUtil.getTimeString(status.updateTimeMil, "yyyy/MM/dd HH:mm"),
-                                    status.getEnergyPer100KM().first
+                                    status.energyPer100KM.first
                                 )
                             }.toTypedArray()
 

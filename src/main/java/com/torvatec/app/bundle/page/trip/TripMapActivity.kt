@@ -201,11 +201,11 @@ class TripMapActivity : BaseActivity() {
         if (list.size > 4) {
             // The label and unit come from the earliest status's triple (third is the label,
             // second is the unit); each point plots its first value.
-            val energyPair = list.firstOrNull()?.getEnergyPer100KM()
+            val energyPair = list.firstOrNull()?.energyPer100KM
             val data = list.map {
                 arrayOf<Any?>(
                     DateUtil.getTimeString(it.updateTimeMil, "yyyy/MM/dd HH:mm"),
-                    it.getEnergyPer100KM().first
+                    it.energyPer100KM.first
                 )
             }.toTypedArray()
             val model = AAChartModel()

@@ -302,7 +302,7 @@ class TripV2Activity : ToolBarActivity() {
 
 				if (antIconComponent) {
 					val lastStatus = t.tripStatus.lastOrNull()
-					val data = lastStatus?.getEnergyPer100KM()
+					val data = lastStatus?.energyPer100KM
 
 					bind.energyWrapper.visibility = View.VISIBLE
 
@@ -310,7 +310,7 @@ class TripV2Activity : ToolBarActivity() {
 						t.tripStatus.map {
 							arrayOf(
 								DateUtil.getTimeString(it.updateTimeMil, "yyyy/MM/dd HH:mm"),
-								it.getEnergyPer100KM().first
+								it.energyPer100KM.first
 							)
 						}.toTypedArray()
 

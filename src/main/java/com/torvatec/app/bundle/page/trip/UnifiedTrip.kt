@@ -170,7 +170,7 @@ data class UnifiedTrip(
                 .replace("100km", "", ignoreCase = true)
             return Triple(officialAverage, normalizedUnit, "能耗")
         }
-        return sortedTripStatus().lastOrNull()?.getEnergyPer100KM() ?: Triple(0.0, "", "能耗")
+        return sortedTripStatus().lastOrNull()?.energyPer100KM ?: Triple(0.0, "", "能耗")
     }
 
     fun displayAverageSpeed(): Pair<Double, String> {
