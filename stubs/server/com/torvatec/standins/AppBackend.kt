@@ -1,6 +1,7 @@
 package com.torvatec.standins
 
 import com.google.gson.JsonObject
+import java.io.File
 import java.security.MessageDigest
 import java.time.LocalDate
 import java.util.Base64
@@ -51,7 +52,9 @@ class AppBackend {
     private val users = LinkedHashMap<String, User>()
     private val orders = LinkedHashMap<String, Order>()
     val feedback = ArrayList<Map<String, String>>()
-    private var latest = mapOf("versionCode" to 2, "verName" to "1.1.0", "minVersion" to 0)
+    /** At first the app's own version (its manifest's): only a test's setLatestVersion offers an update. */
+    private var latest = File("src/main/AndroidManifest.xml").readText().substringAfter("android:versionCode=\"").substringBefore("\"")
+        .let { mapOf("versionCode" to it.toInt(), "verName" to "1.$it.0", "minVersion" to 0) }
 
     private val config = mapOf<String, Any>(
         "xUaV3" to "android(29);bmw;5.1.0(40054);cn",

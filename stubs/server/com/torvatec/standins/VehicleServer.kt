@@ -234,7 +234,7 @@ class VehicleServer {
                 "vehicleMappingType" to "CONNECTED",
                 "cnData" to mapOf("vin" to it.vin, "licensePlate" to it.plate, "brand" to "BMW", "model" to it.model,
                     "role" to "PRIMARY", "hasError" to false)) }))
-            p == "eadrax-vcs/v5/vehicle-data/profile" -> json(mapOf("vin" to VIN, "model" to "530Li", "year" to 2022,
+            p == "eadrax-vcs/v5/vehicle-data/profile" -> json(mapOf("vin" to car.vin, "model" to car.model, "year" to 2022,
                 "color" to 4281348144L, "brand" to "BMW", "driveTrain" to "COMBUSTION", "headUnitType" to "MGU",
                 "headUnitRaw" to "HU_MGU", "hmiVersion" to "ID8", "servicePack" to "S18A", "telematicsUnit" to "ATM2",
                 "bodyType" to "G38", "countryOfOrigin" to "CN"))
@@ -315,8 +315,8 @@ class VehicleServer {
                 val inMonth = trips.filter { day(it.start).startsWith(month) }.sortedByDescending { it.start }
                 val offset = req.param("offset")?.toIntOrNull() ?: 0
                 val limit = req.param("limit")?.toIntOrNull() ?: 30
-                if (inMonth.isEmpty()) json(mapOf("status" to "NoTripsYet", "vin" to VIN, "quantity" to 0, "items" to emptyList<Any>()))
-                else json(mapOf("status" to "Success", "vin" to VIN, "quantity" to inMonth.size, "items" to listOf(mapOf(
+                if (inMonth.isEmpty()) json(mapOf("status" to "NoTripsYet", "vin" to car.vin, "quantity" to 0, "items" to emptyList<Any>()))
+                else json(mapOf("status" to "Success", "vin" to car.vin, "quantity" to inMonth.size, "items" to listOf(mapOf(
                     "start" to "$month-01", "end" to YearMonth.parse(month).atEndOfMonth().toString(),
                     "trips" to inMonth.drop(offset).take(limit).map { item(it) }))))
             }
@@ -328,7 +328,7 @@ class VehicleServer {
             p == "eadrax-suscs/v1/vehicles/sustainability/efficiency-statistics" -> {
                 val inMonth = trips.filter { day(it.start).startsWith(req.param("dateTo").orEmpty()) }
                 val km = inMonth.sumOf { it.km }
-                json(mapOf("status" to if (inMonth.isEmpty()) "NoTripsYet" else "Success", "vin" to VIN, "gcid" to GCID,
+                json(mapOf("status" to if (inMonth.isEmpty()) "NoTripsYet" else "Success", "vin" to car.vin, "gcid" to GCID,
                     "vehicleType" to "COMBUSTION", "servicePack" to "S18A", "isMGmbhVehicle" to false,
                     "tripQuantity" to inMonth.size, "totalDistance" to km,
                     "units" to mapOf("distance" to "km", "averageConsumption" to "L/100km", "totalConsumption" to "L"),

@@ -7,8 +7,10 @@ import com.torvatec.app.bundle.StandInUser.waitFor
 import com.torvatec.app.bundle.UserCenter
 import com.torvatec.app.bundle.databinding.ViewVehicleSelectBinding
 import com.torvatec.app.bundle.manager.VehicleManager
+import com.torvatec.app.bundle.manager.VehicleProfileManager
 import com.torvatec.app.bundle.page.controller.ControllerV2Activity
 import com.torvatec.standins.StandIns
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -51,5 +53,6 @@ class FetchVehicleActivityTest {
         assertEquals("LBVTEST5301000002", UserCenter.vin)
         assertEquals("X5 xDrive30Li", UserCenter.model)
         assertEquals("LBVTEST5301000002", VehicleManager.status!!.vin)
+        assertEquals("X5 xDrive30Li", runBlocking { VehicleProfileManager.getVehicleProfile("LBVTEST5301000002") }!!.model)
     }
 }

@@ -29,6 +29,7 @@ import com.torvatec.app.bundle.page.web.WebActivity
 import com.torvatec.app.bundle.page.widgetmanager.WidgetAddGuideActivity
 import com.torvatec.app.bundle.page.widgetmanager.WidgetManagerV2Activity
 import com.torvatec.app.bundle.widget.wanneng.WidgetPreviewActivity
+import com.torvatec.standins.StandIns
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 
 /** The settings screen: each row opens its screen, and logout returns to login. */
 @RunWith(RobolectricTestRunner::class)
@@ -109,9 +111,12 @@ class Setting2ActivityTest {
         assertWeb(R.id.more_xzj, "https://www.vendor.example/mofang")
         assertEquals("v1.0.0", screen.findViewById<TextView>(R.id.version).text.toString())
         assertEquals(DebugActivity::class.java.name, open(R.id.version, long = true).component!!.className)
-        // the update check: the backend has 1.1.0
+        // the update check: up to date, until the backend has 1.2.0
         screen.findViewById<View>(R.id.jcgx).performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.title)?.text == "发现新版本 1.1.0" }
+        waitFor { ShadowToast.getTextOfLatestToast() == "当前已是最新版本" }
+        StandIns.setLatestVersion(2, false)
+        screen.findViewById<View>(R.id.jcgx).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.title)?.text == "发现新版本 1.2.0" }
         // the phone's own settings: battery optimisation and auto-start (this phone has no maker's screen)
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, open(R.id.ignore_battery).action)
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, open(R.id.yxzqd).action)
