@@ -552,7 +552,7 @@ class JsBridge {
                     if (status == null) {
                         return BridgeResp.error("没有车辆数据")
                     } else {
-                        return BridgeResp.success(Gson().fromJson(status.v2Json, HashMap::class.java))
+                        return BridgeResp.success(Gson().fromJson(status.v2Json?.ifEmpty { null } ?: status.v3Json, HashMap::class.java))
                     }
                 }
             }
@@ -570,7 +570,7 @@ class JsBridge {
                             VehicleManager.status?.vin ?: ""
                         )
                         val list = statusList?.map {
-                            Gson().fromJson(it.v2Json, HashMap::class.java)
+                            Gson().fromJson(it.v2Json?.ifEmpty { null } ?: it.v3Json, HashMap::class.java)
                         }
                         mapOf(
                             "list" to list,

@@ -8,6 +8,7 @@ import com.torvatec.app.bundle.R
 import com.torvatec.app.bundle.StandInUser
 import com.torvatec.app.bundle.StandInUser.waitFor
 import com.torvatec.app.bundle.UserCenter
+import com.torvatec.app.bundle.manager.VehicleManager
 import com.torvatec.app.bundle.page.setting.Setting2Activity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -50,6 +51,11 @@ class JsBridgeTest {
         val user = web.call("userInfo")["data"].asJsonObject
         assertEquals(UserCenter.tokenV2, user["token"].asString)
         assertEquals(false, user["isVip"].asBoolean)
+        // the car's state, now and as the latest of its history
+        VehicleManager.doRefresh().blockingLast()
+        val car = web.call("vehicleInfo")["data"].asJsonObject
+        assertEquals(12345, car["state"].asJsonObject["currentMileage"].asInt)
+        assertEquals(car, web.call("vehicleList")["data"].asJsonObject["list"].asJsonArray[0])
 
         assertEquals(0, web.call("setTitle", """{"title":"常见问题"}""")["code"].asInt)
         assertEquals("常见问题", page.findViewById<TextView>(R.id.normal_title).text.toString())
