@@ -11,7 +11,7 @@ import javax.crypto.spec.SecretKeySpec
 import unnamed.AESUtil
 
 /**
- * Stand-in for the app's own backend, https://www.app-backend.example/bmw/ (ConfigCenter.AppBaseUrl:
+ * Stand-in for the app's own backend, https://www.app-backend.example/bmw/ (ConfigCenter.appBaseUrl:
  * AppService, and the direct POST of HomeWidgetAggregateManager), which can't be had: a small
  * working replacement on its own store. Every answer is RespData {code (0 = ok), msg, data} or
  * RespRows {code, msg, rows, total}. It is also the billing side: orders stay unpaid and VIP
