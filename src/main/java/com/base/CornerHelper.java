@@ -76,6 +76,7 @@ public class CornerHelper {
             if (lt == rt && lt == lb && lt == rb) {
                 if (outlineProvider instanceof CornerViewOutlineProvider) {
                     ((CornerViewOutlineProvider) outlineProvider).setCorner(lt);
+                    view.invalidateOutline();
                 } else {
                     CornerViewOutlineProvider outlineProvider1 = new CornerViewOutlineProvider();
                     outlineProvider1.setCorner(lt);
