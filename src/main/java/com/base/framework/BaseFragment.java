@@ -165,6 +165,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        viewCreated = false;
+        isPrepared = false;
     }
 
     protected abstract void initView(final View view, Bundle savedInstanceState);
