@@ -206,9 +206,9 @@ public class LoadMoreExpandWrapper extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemCount() {
-        // The footer row is always counted. Example: 10 inner items give 11 rows, and position 10
-        // is the footer.
-        return mInnerAdapter.getItemCount() + 1;
+        // The footer row is counted only when it can be shown. Example: 10 inner items give 11
+        // rows, and position 10 is the footer.
+        return mInnerAdapter.getItemCount() + (showLoadMore() ? 1 : 0);
     }
 
     private void validateFooterView() {
