@@ -626,7 +626,7 @@ public abstract class RecycleViewRefreshLoadWrapper<I, T> implements OnRefreshLi
                 //无新数据
             } else {
                 adapter.getDatas().addAll(data);
-                usedAdapter.notifyItemRangeInserted(startPos, data.size());
+                usedAdapter.notifyItemRangeInserted(startPos + headerViews.size(), data.size());
             }
         }
         // The spinner and load-more footer are settled after every response, including empty ones,
@@ -654,6 +654,9 @@ public abstract class RecycleViewRefreshLoadWrapper<I, T> implements OnRefreshLi
      * return early, and haveData() reports false.
      */
     public void release() {
+        if (currentDisposable != null) {
+            currentDisposable.dispose();
+        }
         context = null;
         replaceView = null;
         parentView = null;
