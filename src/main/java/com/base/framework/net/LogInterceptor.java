@@ -3,6 +3,7 @@ package com.base.framework.net;
 import android.util.Log;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 import okhttp3.Interceptor;
@@ -32,9 +33,10 @@ public class LogInterceptor implements Interceptor {
                     response.request().url(), (etime - st) / 1e6d, response.headers()));
 
             MediaType mediaType = response.body().contentType();
-            // string() reads the whole body into memory and consumes it, which is why the response
-            // has to be rebuilt from content below.
-            String content = response.body().string();
+            // bytes() reads the whole body into memory and consumes it, which is why the response
+            // has to be rebuilt from bodyBytes below.
+            byte[] bodyBytes = response.body().bytes();
+            String content = new String(bodyBytes, StandardCharsets.UTF_8);
 
             Log.v(TAG, "request:\n      " + request.toString());
 
@@ -43,7 +45,7 @@ public class LogInterceptor implements Interceptor {
 
             // 响应体已被读取，需重新构建
             return response.newBuilder()
-                    .body(ResponseBody.create(mediaType, content))
+                    .body(ResponseBody.create(mediaType, bodyBytes))
                     .build();
         } catch (Exception e) {
             Log.i(TAG, "response - Exception:\n" + e.getMessage());
