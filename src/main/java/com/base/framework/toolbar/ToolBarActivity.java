@@ -326,6 +326,9 @@ public class ToolBarActivity extends BaseActivity {
     public View getContentView() {
         if (annotation != null) {
             FrameLayout framLayout = findViewById(R.id.CONTENT);
+            if (framLayout == null) {
+                return super.getContentView();
+            }
             // Returns the caller's content, the first child of CONTENT, or null if nothing was
             // added.
             return framLayout.getChildAt(0);
