@@ -39,7 +39,7 @@ public class AESUtil {
         try {
             String str = new String(decoder.decode(content),charset);
             return decode(str);
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
 
