@@ -69,7 +69,7 @@ public class FoldLayout extends ViewGroup implements ValueAnimator.AnimatorUpdat
 
             height = Math.max(child.getMeasuredHeight()+top, height);
 
-            top += (int)((child.getHeight()+childPadding) * foldRate ) ;
+            top += (int)((child.getMeasuredHeight()+childPadding) * foldRate ) ;
         }
 
         int wMode = MeasureSpec.getMode(widthMeasureSpec);
@@ -106,13 +106,13 @@ public class FoldLayout extends ViewGroup implements ValueAnimator.AnimatorUpdat
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int n = getChildCount();
-        int top = t;
+        int top = 0;
 
         for (int i = 0; i < n; ++i) {
             View child = getChildAt(i);
             final int cw = child.getMeasuredWidth();
             final int ch = child.getMeasuredHeight();
-            child.layout(l, top, cw+l, ch+top);
+            child.layout(0, top, cw, ch+top);
             top += (int)((child.getHeight()+childPadding) * foldRate ) ;
         }
     }
