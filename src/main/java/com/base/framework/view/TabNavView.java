@@ -164,7 +164,7 @@ public class TabNavView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         // Touches are handled only while at least one item listener exists, and this includes
         // message taps.
-        if (itemClickListeners != null && itemClickListeners.size() != 0) {
+        if (items != null && itemClickListeners != null && itemClickListeners.size() != 0) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     downX = (int) event.getX();
@@ -504,6 +504,12 @@ public class TabNavView extends View {
             if (item.visibility) {
                 len++;
             }
+        }
+
+        if (len == 0) {
+            itemRects.clear();
+            msgRects.clear();
+            return;
         }
 
         // Only visible items share the width. At 1080 px with 4 visible items, each is 270 px.
@@ -846,6 +852,8 @@ public class TabNavView extends View {
 
     public void setFontSize(int spFontSize) {
         fontSize = (int) spToPx(spFontSize);
+        fontPaint.setTextSize(fontSize);
+        fontMetricsInt = fontPaint.getFontMetricsInt();
         postInvalidate();
     }
 
