@@ -172,6 +172,8 @@ public class DotView extends View {
 
     public void setLineColor(int lineColor) {
         this.lineColor = lineColor;
+        paint.setColor(lineColor);
+        postInvalidate();
     }
 
     public void setDotPadding(int dotPadding) {
