@@ -31,7 +31,7 @@ public class WxManager {
                     // Registers the app again whenever the refresh broadcast arrives.
                     api.registerApp(APP_ID);
                 }
-            }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"), Context.RECEIVER_NOT_EXPORTED);
+            }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"), Context.RECEIVER_EXPORTED);
         } else {
             context.registerReceiver(new BroadcastReceiver() {
                 @Override
