@@ -78,9 +78,11 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.regex.Matcher;
@@ -100,7 +102,7 @@ public class ReactView extends UILayout implements View.OnClickListener , Corner
     private static long lastClickTime = 0;
     private static final long INTERVAL = 300L;
 
-    private static final DecimalFormat DECIMAL_FORMAT = new DecimalFormat("0.########");
+    private static final DecimalFormat DECIMAL_FORMAT = new DecimalFormat("0.########", DecimalFormatSymbols.getInstance(Locale.US));
     private static final Pattern P_VAL = Pattern.compile("\\$\\{([^\\{\\}\\$]+)\\}");
 
     public interface ReactClick{
@@ -335,6 +337,7 @@ public class ReactView extends UILayout implements View.OnClickListener , Corner
                 for(ReactBean reactBeanItem: parsedReactBean.items) {
                     LayoutParams lp = generateLayoutParams(reactBeanItem);
                     View view = generateView(reactBeanItem);
+                    if(view == null) continue;
                     updateView(view, reactBeanItem);
                     addView(view, lp);
                 }
@@ -778,7 +781,7 @@ public class ReactView extends UILayout implements View.OnClickListener , Corner
         if(init) return ;
         init = true;
         application = context.getApplicationContext();
-        defConfig = context.getResources().getConfiguration();
+        defConfig = new Configuration(context.getResources().getConfiguration());
 
         context.getApplicationContext().registerComponentCallbacks(new ComponentCallbacks() {
             @Override
@@ -790,7 +793,7 @@ public class ReactView extends UILayout implements View.OnClickListener , Corner
                 || (defConfig.screenHeightDp != newConfig.screenHeightDp)
                 || (defConfig.screenWidthDp != newConfig.screenWidthDp)
                 || (defConfig.screenLayout != newConfig.screenLayout) ) {
-                    defConfig = newConfig;
+                    defConfig = new Configuration(newConfig);
                     ReactView.checkReactEnvironment();
                 }
             }
