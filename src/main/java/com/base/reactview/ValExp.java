@@ -181,7 +181,7 @@ public class ValExp {
                 }
                 if (obj2 == null || !(obj2 instanceof Map || obj2 instanceof List)) {
                     int index3 = parseNum(keys[i + 1]);
-                    if (index3 > 0) {
+                    if (index3 >= 0) {
                         obj2 = new ArrayList();
                     } else {
                         obj2 = new HashMap();
@@ -189,7 +189,9 @@ public class ValExp {
                     if (obj instanceof Map) {
                         ((Map)obj).put(key, obj2);
                     } else if (obj instanceof List) {
-                        if (index2 >= 0) {
+                        if (index2 >= 0 && index2 < ((List) obj).size()) {
+                            ((List) obj).set(index2, obj2);
+                        } else if (index2 >= 0) {
                             while (((List) obj).size() < index2) {
                                 if (index3 >= 0) {
                                     ((List) obj).add(new ArrayList());
@@ -212,11 +214,13 @@ public class ValExp {
             if (obj instanceof Map) {
                 ((Map)obj).put(key, newValue);
             } else if (obj instanceof List) {
-                // Only positive indices write. The list is padded with empty containers up to the
-                // index, then the value is appended. Example: set("a[2]") with a=[] and "x" gives
-                // [{}, {}, "x"].
+                // Only non-negative indices write. An index within the list replaces that element;
+                // otherwise the list is padded with empty containers up to the index, then the value
+                // is appended. Example: set("a[2]") with a=[] and "x" gives [{}, {}, "x"].
                 int index2 = parseNum(key);
-                if (index2 > 0) {
+                if (index2 >= 0 && index2 < ((List) obj).size()) {
+                    ((List) obj).set(index2, newValue);
+                } else if (index2 >= 0) {
                     while (((List) obj).size() < index2) {
                         if (newValue instanceof List) {
                             ((List) obj).add(new ArrayList());
