@@ -1,6 +1,8 @@
 package com.base.reactview.view;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +35,7 @@ public abstract class LoopViewPager<T> extends CornerViewPager {
     private List<T> data;
     private long autoInterval;
     private boolean touched;
+    private boolean rawIndex;
     private CustomDurationScroller mScroller;
 
     private int scrollDuration = 800;
@@ -184,7 +187,7 @@ public abstract class LoopViewPager<T> extends CornerViewPager {
 
     @Override
     public void setCurrentItem(int item) {
-        if (data != null) {
+        if (data != null && !rawIndex) {
             // Converts a real index to a raw page by skipping the leading copy, so with 3 items, 2
             // becomes raw 3. Indices above size+1 reset to 0.
             if (loop()) {
@@ -199,7 +202,7 @@ public abstract class LoopViewPager<T> extends CornerViewPager {
 
     @Override
     public void setCurrentItem(int item, boolean smoothScroll) {
-        if (data != null) {
+        if (data != null && !rawIndex) {
             if (loop()) {
                 item++;
             }
@@ -208,6 +211,28 @@ public abstract class LoopViewPager<T> extends CornerViewPager {
             }
         }
         super.setCurrentItem(item, smoothScroll);
+    }
+
+    @Override
+    public boolean executeKeyEvent(KeyEvent event) {
+        // The base pager pages with raw indices here.
+        rawIndex = true;
+        try {
+            return super.executeKeyEvent(event);
+        } finally {
+            rawIndex = false;
+        }
+    }
+
+    @Override
+    public boolean performAccessibilityAction(int action, Bundle arguments) {
+        // The base pager pages with raw indices here.
+        rawIndex = true;
+        try {
+            return super.performAccessibilityAction(action, arguments);
+        } finally {
+            rawIndex = false;
+        }
     }
 
     @Override
