@@ -1,6 +1,7 @@
 package com.gardelin.datasource
 
 import unnamed.APIService
+import kotlin.coroutines.cancellation.CancellationException
 
 object LocalFetchManager {
     const val VERSION = 1
@@ -21,6 +22,8 @@ object LocalFetchManager {
         }
         return try {
             APIService.fetchData(data, config.requestsLine)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         } as? HashMap<String, Any>
