@@ -181,6 +181,9 @@ class ReactMeasure(var reacts: List<ReactCell>, width: Int, height: Int, var sca
                 textPaint.typeface = drawCell.typeface
                 textPaint.textSize = drawCell.fontSize
                 textPaint.isFakeBoldText = drawCell.bold
+                if (fontSize == NOVAL) {
+                    return false
+                }
                 minOf(Math.ceil(StaticLayout.getDesiredWidth(text, textPaint).toDouble() + 1) + paddingLeft + paddingRight, maxWidth)
             } else {
                 0.0
@@ -202,6 +205,9 @@ class ReactMeasure(var reacts: List<ReactCell>, width: Int, height: Int, var sca
                 textPaint.typeface = drawCell.typeface
                 textPaint.textSize = drawCell.fontSize
                 textPaint.isFakeBoldText = drawCell.bold
+                if (w == NOVAL || fontSize == NOVAL) {
+                    return false
+                }
 
                 minOf(MeasureUtil.getStackLayout(drawCell, textPaint).height + paddingTop + paddingBottom, maxHeight)
             } else {
