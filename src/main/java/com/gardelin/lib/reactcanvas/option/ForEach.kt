@@ -36,7 +36,7 @@ class ForEach : Option {
         val startTime = System.currentTimeMillis()
         val result = ArrayList<ReactCell>()
         list.forEachIndexed { i, any ->
-            val item = any!!
+            val item = any ?: return@forEachIndexed
             // The index and item keys are written into the shared data and keep the last entry's
             // values after the loop.
             data?.put(indexKey, i)
