@@ -2,6 +2,7 @@ package com.gardelin.lib.reactcanvas.provider
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.util.Base64
 
 import com.bumptech.glide.Glide
@@ -26,7 +27,7 @@ object SimpleBitmapProvider : BitmapProvider {
                 e.printStackTrace()
             }
         } else if (value.startsWith("file", true)) {
-            return BitmapFactory.decodeFile(value)
+            return BitmapFactory.decodeFile(if (value.startsWith("file:", true)) Uri.parse(value).path else value)
         } else if (value.startsWith("data:image/", true)) {
             try {
                 // Only the text after the first comma is decoded, e.g.
