@@ -158,10 +158,12 @@ object DeviceUtils {
         get() {
             val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
             // 检查权限
-            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT)
+            val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
+                Manifest.permission.BLUETOOTH_CONNECT else Manifest.permission.BLUETOOTH
+            if (ActivityCompat.checkSelfPermission(context, permission)
                 != PackageManager.PERMISSION_GRANTED
             ) {
-                // Without BLUETOOTH_CONNECT an empty string is returned.
+                // Without BLUETOOTH_CONNECT (BLUETOOTH before Android 12) an empty string is returned.
                 return "" // 或者弹出权限请求提示
             }
 
