@@ -3,6 +3,7 @@ package com.gardelin.lib.vparser.method;
 import com.gardelin.lib.vparser.util.ParamsUtil;
 
 import java.util.List;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -18,6 +19,6 @@ public class ReplaceAll implements IMethod {
         String srcStr = ParamsUtil.getString(objects, 1);
         String desStr = ParamsUtil.getString(objects, 2);
 
-        return src.replaceAll(Pattern.quote(srcStr),desStr);
+        return src.replaceAll(Pattern.quote(srcStr),Matcher.quoteReplacement(desStr));
     }
 }
