@@ -129,11 +129,14 @@ public class CalcUtil {
                     continue;
             }//switch
             if (vb == '+' || vb == '-' || vb == '*' || vb == '/' || vb == '%') {
-                // Only at index 0 may + or - be a sign of the first number, e.g. "-3+1" gives -2;
+                // Only at index 0 may + or - be a sign of the first operand, e.g. "-3+1" gives -2;
                 // any other leading operator throws.
                 if (i == 0) {
                     if (vb == '+' || vb == '-') {
-                        num.append(vb);
+                        if (vb == '-') {
+                            numArray[numIdx++] = 0;
+                            opArray[opIdx++] = vb;
+                        }
                         i++;
                         continue;
                     }
