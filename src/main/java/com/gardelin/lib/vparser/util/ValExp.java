@@ -5,9 +5,11 @@ import android.text.TextUtils;
 import com.gardelin.lib.vparser.InnerParamMap;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -20,15 +22,15 @@ public class ValExp {
    */
   protected static final Pattern P_VAL = Pattern.compile("\\$\\{([^\\{\\}\\$]+)\\}");
   /**
-   * Greedy, so a key with two bracket pairs gives one match running from the first '[' to the last
-   * ']'.
+   * Matches one bracket pair at a time, allowing one level of nested brackets inside, so a key with
+   * two bracket pairs gives two matches.
    */
-  protected static final Pattern P_KEY = Pattern.compile("\\[(.*)\\]");
+  protected static final Pattern P_KEY = Pattern.compile("\\[((?:[^\\[\\]]|\\[[^\\[\\]]*\\])*)\\]");
 
   /**
    * Up to 13 fraction digits with trailing zeros dropped: 2.0 prints "2" and 0.5 prints "0.5".
    */
-  public static final DecimalFormat DECIMAL_FORMAT = new DecimalFormat("0.#############");
+  public static final DecimalFormat DECIMAL_FORMAT = new DecimalFormat("0.#############", DecimalFormatSymbols.getInstance(Locale.US));
 
   /**
    * Returns -1 for anything that is not an int, which callers treat as "not an index".
