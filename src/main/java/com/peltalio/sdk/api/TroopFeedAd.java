@@ -40,7 +40,9 @@ public class TroopFeedAd extends BaseTroopAd {
      * @return 广告附加数据对象
      */
     public Object getFeedData() {
-        return ad.getExtra("FEED_DATA");
+        if (ad != null)
+            return ad.getExtra("FEED_DATA");
+        return null;
     }
 
     /**
