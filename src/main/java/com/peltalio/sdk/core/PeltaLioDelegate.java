@@ -261,7 +261,13 @@ public class PeltaLioDelegate {
         final PeltaLioConfig.Slots finalTarget = target;
         // Config types use hyphens and enum names use underscores, so "interstitial-full" maps to
         // interstitial_full. An unknown type makes valueOf throw IllegalArgumentException.
-        final ADType adType = ADType.valueOf(target.type.replaceAll("-", "_"));
+        final ADType adType;
+        try {
+            adType = ADType.valueOf(target.type.replaceAll("-", "_"));
+        } catch (IllegalArgumentException e) {
+            callback.onError(-1, "广告类型与加载方式不匹配");
+            return;
+        }
 
         // An interstitial request accepts both interstitial and interstitial_full slots. Any other
         // type must match exactly.
@@ -347,10 +353,11 @@ public class PeltaLioDelegate {
                                 }
 
                                 LogUtils.d("loadAD", "开始获取竞价广告:provider=%s,类型=%s,timeout=%s...", bidStub.provider, adType.name(), finalTarget.timeout);
-                                // Each bid stub posts its own round timeout. When every bid has
+                                // Each bid stub restarts the single round timeout. When every bid has
                                 // reported, pending 0 messages are cleared and one 0 is sent.
                                 // Because bids is now empty, that message moves on to the
                                 // waterfall.
+                                removeMessages(0);
                                 sendEmptyMessageDelayed(0, finalTarget.timeout);
                                 final long bBeginTime = System.currentTimeMillis();
 
@@ -368,7 +375,7 @@ public class PeltaLioDelegate {
                                         errorCode = code;
                                         errorMsg = msg;
 
-                                        if (bidCount.get() >= bidSize) {
+                                        if (bidCount.get() >= bidSize && index < 0) {
                                             removeMessages(0);
                                             sendEmptyMessage(0);
                                         }
@@ -378,7 +385,7 @@ public class PeltaLioDelegate {
                                     public void onResult(final PeltaLioAd bidAd) {
                                         bidCount.incrementAndGet();
                                         if (bidAd == null) {
-                                            if (bidCount.get() >= bidSize) {
+                                            if (bidCount.get() >= bidSize && index < 0) {
                                                 removeMessages(0);
                                                 sendEmptyMessage(0);
                                             }
@@ -444,7 +451,7 @@ public class PeltaLioDelegate {
                                             }
                                         }
                                         LogUtils.d("loadAD", "移除后还剩:%s", stubs.size());
-                                        if (bidCount.get() >= bidSize) {
+                                        if (bidCount.get() >= bidSize && index < 0) {
                                             removeMessages(0);
                                             sendEmptyMessage(0);
                                         }
@@ -690,9 +697,9 @@ public class PeltaLioDelegate {
         }
         LogUtils.d("loadAD", "================================");
 
-        // If no stub survives the filters, the caller is told at once and no handler messages are
-        // posted.
-        if (bids.size() == 0 && stubs.size() == 0) {
+        // If no stub survives the filters and no cached ad is held, the caller is told at once and
+        // no handler messages are posted.
+        if (bids.size() == 0 && stubs.size() == 0 && fetchList.isEmpty()) {
             callback.onError(-1, "未找到支持的广告");
             return;
         }
