@@ -38,6 +38,8 @@ class SplashActivity : ToolBarActivity() {
 
     var mForceGoMain = false
 
+    private var mNavigated = false
+
     override fun onResume() {
         // Navigate on return only after a stop has happened and the agreement dialog is not open,
         // so the user is never pushed past an unanswered agreement.
@@ -126,6 +128,8 @@ class SplashActivity : ToolBarActivity() {
      * 跳转
      */
     private fun navigation() {
+        if (mNavigated) return
+        mNavigated = true
         // Logged in with a saved model, or a test user, goes to main. Logged in without a model
         // goes to vehicle fetch. Otherwise the user goes to login.
         if (UserCenter.isLogin()) {
