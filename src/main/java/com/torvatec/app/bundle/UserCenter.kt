@@ -172,7 +172,7 @@ object UserCenter {
 
     /** Fetches the BMW account's name and picture, then calls cb on the main thread. */
     fun updateBmwUserInfo(cb: () -> Unit) {
-        val token = getTokenV2() ?: return
+        val token = getTokenV2() ?: run { GlobalScope.launch(Dispatchers.Main) { cb() }; return }
         GlobalScope.launch(Dispatchers.Main) {
             try {
                 val resp = withContext(Dispatchers.IO) { BMWV2Api.service.userInfo("Bearer $token") }
