@@ -74,6 +74,7 @@ object BMWNoticeHelper {
                 }
 
                 if (holder is ViewNoticeCommonBinding) {
+                    holder.root.visibility = View.VISIBLE
                     holder.msg.setText(notice.msg)
                     holder.msg.requestFocus()
 
