@@ -66,6 +66,8 @@ object EvaluateHelper {
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace()
+            callback?.onCancel()
+            reset()
         }
     }
 
@@ -256,7 +258,7 @@ object EvaluateHelper {
             installpackages.put(info.packageName, null)
         }
 
-        val manufacturer = Build.BRAND ?: ""
+        val manufacturer = (Build.BRAND ?: "").lowercase(Locale.ROOT)
         val marketpkg = when {
             manufacturer.lowercase(Locale.getDefault()) == BRAND_XIAOMI -> {
                 "com.xiaomi.market"
@@ -298,6 +300,8 @@ object EvaluateHelper {
             context.startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
+            callback?.onCancel()
+            reset()
         }
     }
 }
