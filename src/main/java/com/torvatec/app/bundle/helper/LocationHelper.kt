@@ -92,7 +92,7 @@ object LocationHelper {
                 Method.RIDE -> "bike"
                 else -> "drive"
             }
-            data = Uri.parse("qqmap://map/routeplan?referer=$qqkey&to=$title&tocoord=$lat,$lon&type=$type")
+            data = Uri.parse("qqmap://map/routeplan?referer=$qqkey&to=${Uri.encode(title)}&tocoord=$lat,$lon&type=$type")
         }
     }
 
@@ -108,7 +108,7 @@ object LocationHelper {
                 Method.RIDE -> "3"
                 else -> "0"
             }
-            data = Uri.parse("amapuri://route/plan/?&dlat=$lat&dlon=$lon&dname=$title&t=$type")
+            data = Uri.parse("amapuri://route/plan/?&dlat=$lat&dlon=$lon&dname=${Uri.encode(title)}&t=$type")
         }
     }
 
@@ -127,7 +127,7 @@ object LocationHelper {
             }
             // Coordinates are declared as GCJ-02, so lat/lon must already be in that system.
             // content is used only by this intent.
-            data = Uri.parse("baidumap://map/marker?coord_type=gcj02&location=$lat,$lon&title=$title&content=$content&src=$pkg&mode=$type")
+            data = Uri.parse("baidumap://map/marker?coord_type=gcj02&location=$lat,$lon&title=${Uri.encode(title)}&content=${Uri.encode(content)}&src=${Uri.encode(pkg)}&mode=$type")
         }
     }
 
