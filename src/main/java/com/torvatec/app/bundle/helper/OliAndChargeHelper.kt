@@ -123,7 +123,7 @@ object OliAndChargeHelper {
                                 }
                                 var duration = lastTime - startVehicleStatus.updateTimeMil
                                 OliChargeData(
-                                    0,
+                                    1,
                                     startVehicleStatus.updateTimeMil,
                                     minSoA,
                                     maxSoA,
