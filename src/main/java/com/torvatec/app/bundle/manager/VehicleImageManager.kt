@@ -8,6 +8,7 @@ import com.torvatec.app.bundle.UserCenter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.Headers
+import com.bumptech.glide.signature.ObjectKey
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
@@ -56,15 +57,15 @@ class VehicleImageManager private constructor() {
                 // it.
                 if (bitmap != null) return@withContext bitmap
             }
-            // The map is built inside the lambda, so token and VIN are read when Glide asks for
-            // headers.
+            // The map is built inside the lambda, so the token (and, for an empty vin, the
+            // current VIN) is read when Glide asks for headers.
             val headers = Headers {
                 mapOf(
                     "Authorization" to "Bearer ${UserCenter.getTokenV2()}",
                     "user-agent" to "Dart/3.3 (dart:io)",
                     "x-user-agent" to ConfigCenter.BMW_X_UA_REAL,
                     "bmw-app-vehicle-type" to "connected",
-                    "bmw-vin" to UserCenter.getVin()
+                    "bmw-vin" to vin.ifEmpty { UserCenter.getVin() }
                 )
             }
             // The URL carries no VIN; the vehicle is selected by the bmw-vin header.
@@ -74,7 +75,7 @@ class VehicleImageManager private constructor() {
             )
             // submit().get() blocks until the load ends; Glide rejects it on the main thread,
             // which the IO dispatcher avoids.
-            val bitmap = Glide.with(context).asBitmap().load(url).submit().get()
+            val bitmap = Glide.with(context).asBitmap().load(url).signature(ObjectKey(vin)).submit().get()
             if (bitmap != null) {
                 // Saved as PNG despite the .jpg name; decodeFile detects the format from content,
                 // and PNG ignores the quality value.
