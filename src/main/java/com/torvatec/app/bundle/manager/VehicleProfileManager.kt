@@ -11,11 +11,12 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
 
 object VehicleProfileManager {
     private const val VEHICLE_DATA_URL = "https://myprofile.torvatec.com.cn/eadrax-vcs/v5/vehicle-data/profile?"
     private const val VEHICLE_INFO_KEY = "com.torvatec.app.bundle.manager.VehicleProfile"
-    private val VehicleProfileCache = mutableMapOf<String, VehicleProfile>()
+    private val VehicleProfileCache = ConcurrentHashMap<String, VehicleProfile>()
     private lateinit var sharedPreferences: SharedPreferences
     private lateinit var client: OkHttpClient
     private val gson = Gson()
@@ -29,6 +30,7 @@ object VehicleProfileManager {
     // Load entire cache from SharedPreferences
     private suspend fun loadVehicleProfile() {
         withContext(Dispatchers.IO) {
+            synchronized(VehicleProfileCache) {
             val cacheJson = sharedPreferences.getString(VEHICLE_INFO_KEY, null)
             if (cacheJson != null) {
                 val type = object : com.google.gson.reflect.TypeToken<Map<String, VehicleProfile>>() {}.type
@@ -37,14 +39,17 @@ object VehicleProfileManager {
                 // shown.
                 VehicleProfileCache.putAll(loadedCache)
             }
+            }
         }
     }
 
     // Save entire cache to SharedPreferences
     private suspend fun saveVehicleProfile() {
         withContext(Dispatchers.IO) {
-            val cacheJson = gson.toJson(VehicleProfileCache)
-            sharedPreferences.edit().putString(VEHICLE_INFO_KEY, cacheJson).apply()
+            synchronized(VehicleProfileCache) {
+                val cacheJson = gson.toJson(VehicleProfileCache)
+                sharedPreferences.edit().putString(VEHICLE_INFO_KEY, cacheJson).apply()
+            }
         }
     }
 
@@ -114,8 +119,10 @@ object VehicleProfileManager {
 
     // Clear the cache (if needed)
     suspend fun clearCache() = withContext(Dispatchers.IO) {
-        VehicleProfileCache.clear()
-        sharedPreferences.edit().remove(VEHICLE_INFO_KEY).apply()
+        synchronized(VehicleProfileCache) {
+            VehicleProfileCache.clear()
+            sharedPreferences.edit().remove(VEHICLE_INFO_KEY).apply()
+        }
     }
 
     suspend fun supportRemote(vin: String? = null): Boolean {
