@@ -115,7 +115,7 @@ class TripSyncManager private constructor(private val context: Context) {
      * Calendar clamps the day: the 31st minus one month lands on the last day of a shorter month.
      */
     private fun addMonths(date: Date, months: Int): Date {
-        val cal = Calendar.getInstance().apply {
+        val cal = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai")).apply {
             time = date
             add(Calendar.MONTH, months)
         }
@@ -123,14 +123,16 @@ class TripSyncManager private constructor(private val context: Context) {
     }
 
     private fun syncAllTrips(vin: String) {
-        if (inSync) {
-            logDebug("同步正在进行中，跳过这次请求")
-            return
+        synchronized(this) {
+            if (inSync) {
+                logDebug("同步正在进行中，跳过这次请求")
+                return
+            }
+            inSync = true
         }
         // Set before the work starts, so the throttle counts from the start of a sync, not its
         // end.
         lastRefreshTime = Date()
-        inSync = true
         logDebug("开始同步行程数据 for VIN: $vin")
 
         syncScope.launch {
@@ -190,8 +192,10 @@ class TripSyncManager private constructor(private val context: Context) {
                 var loadDate = Date()
 
                 // Month granularity: the loop runs while loadDate's month is not before the window
-                // start. It can go further back, month by month, until it meets a stored trip.
-                while (compareDates(fixedCurrentMonth, loadDate, "yyyyMM") <= 0) {
+                // start or the newest stored trip's month. It can go further back, month by month,
+                // until it meets a stored trip.
+                while (compareDates(fixedCurrentMonth, loadDate, "yyyyMM") <= 0 ||
+                    (refEndDate != null && compareDates(refEndDate, loadDate, "yyyyMM") <= 0)) {
                     val monthFormatter = SimpleDateFormat("yyyy-MM", Locale.getDefault()).apply {
                         timeZone = TimeZone.getTimeZone("Asia/Shanghai")
                     }
@@ -242,7 +246,7 @@ class TripSyncManager private constructor(private val context: Context) {
                                 if (tripDetailData.status == "Success" && trip != null) {
                                     // The raw response bytes are decoded as UTF-8 and stored with
                                     // the converted trip.
-                                    val entity = TripDetailV1Adapter.convert(trip, apiVersion, String(data))
+                                    val entity = TripDetailV1Adapter.convert(trip.copy(id = trip.id ?: tripItem.id), apiVersion, String(data))
                                     tripDetailDao.insertOrUpdate(entity)
                                     logDebug("行程详情  ${tripItem.id} 存入数据库.")
                                 } else {
@@ -345,7 +349,7 @@ class TripSyncManager private constructor(private val context: Context) {
                             val (tripDetailData, data) = pair
                             val trip = tripDetailData.trip
                             if (tripDetailData.status == "Success" && trip != null) {
-                                val entity = TripDetailV1Adapter.convert(trip, apiVersion, String(data))
+                                val entity = TripDetailV1Adapter.convert(trip.copy(id = trip.id ?: tripItem.id), apiVersion, String(data))
                                 tripDetailDao.insertOrUpdate(entity)
                                 logDebug("行程详情  ${tripItem.id} 存入数据库.")
                             } else {
