@@ -33,10 +33,10 @@ class MapPreviewBinder(
         }
 
         // A laid-out view with no pending layout may never fire a layout change, so try now
-        // instead of waiting.
+        // and only wait if that could not start a load.
         if (ViewCompat.isLaidOut(imageView) && !imageView.isLayoutRequested) {
             requestBinding(imageView, bindToken, specProvider, this, placeholder, overlayContainer)
-            return
+            if (imageView.getTag(R.id.tag_map_preview_request_key) != null) return
         }
 
         imageView.addOnLayoutChangeListener(
