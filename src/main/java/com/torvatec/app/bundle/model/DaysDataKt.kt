@@ -83,9 +83,9 @@ suspend fun getDaysDataFroLocal(daysStart: Long, dayCount: Int) =
             // mileage, so reversing it walks statuses oldest to newest and lets each be compared
             // with the one before.
             list?.reversed()?.forEach { status -> //正序排序
-                val index = ((status.updateTimeMil - daysStart) / oneDayMilli).toInt()
+                val index = ((status.updateTimeMil - daysStart) / oneDayMilli).toInt().coerceAtMost(dayCount - 1)
                 // The first status, or any that follows a zero fuel or zero mileage reading, only
-                // sets the baseline and adds no consumption.
+                // sets the fuel baseline and adds no fuel consumption.
                 if (lastFuel != 0.0 && lastStatusMileage != 0.0) {
                     var currentFuel = status.fuel.first
                     val fuelDiff = lastFuel - currentFuel
@@ -112,11 +112,11 @@ suspend fun getDaysDataFroLocal(daysStart: Long, dayCount: Int) =
                         fuelCost += fuelUsed
                         gasList[index] += fuelUsed
                     }
-                    val electricUsed = lastElectric - (status.chargingLevelHv ?: 0.0)
-                    if (electricUsed > 0.0) {
-                        electricCost += electricUsed
-                        electricList[index] += electricUsed
-                    }
+                }
+                val electricUsed = lastElectric - (status.chargingLevelHv ?: 0.0)
+                if (electricUsed > 0.0) {
+                    electricCost += electricUsed
+                    electricList[index] += electricUsed
                 }
                 lastElectric = status.chargingLevelHv ?: 0.0
                 lastFuel = status.fuel.first
@@ -131,7 +131,7 @@ suspend fun getDaysDataFroLocal(daysStart: Long, dayCount: Int) =
             // maximum forward and also yields 0.
             var lastMileage = lastWeekStatus?.mileage ?: Double.MAX_VALUE
             list?.reversed()?.forEach { status -> //正序排序
-                val index = ((status.updateTimeMil - daysStart) / oneDayMilli).toInt()
+                val index = ((status.updateTimeMil - daysStart) / oneDayMilli).toInt().coerceAtMost(dayCount - 1)
                 statusListPerDay[index].add(status)
             }
 
