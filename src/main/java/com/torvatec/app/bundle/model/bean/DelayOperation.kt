@@ -96,7 +96,7 @@ data class DelayOperation(
                 }
                 nextDayOfWeek = calendar.get(Calendar.DAY_OF_WEEK) + nextDay
                 if (nextDayOfWeek > 7) {
-                    nextDayOfWeek %= 7
+                    nextDayOfWeek = (nextDayOfWeek - 1) % 7 + 1
                 }
             }
             return calendar.get(Calendar.DAY_OF_YEAR) + nextDay
