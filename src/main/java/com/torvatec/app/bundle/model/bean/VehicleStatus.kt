@@ -260,7 +260,7 @@ class VehicleStatus : Serializable {
                                 for (requiredServices in requiredServicesArr) {
                                     // An entry without dateTime is skipped entirely, so cbsData
                                     // can hold fewer entries than requiredServices.
-                                    var dateTime = (requiredServices as JsonObject).get("dateTime")?.asString ?: continue
+                                    var dateTime = (requiredServices as JsonObject).get("dateTime")?.takeIf { !it.isJsonNull }?.asString ?: continue
                                     val util_time = DateUtil.utc2LocalTimeMilV2S(dateTime)
                                     val sdf = SimpleDateFormat("yyyy-MM-dd")
                                     sdf.setTimeZone(TimeZone.getDefault())
@@ -269,9 +269,9 @@ class VehicleStatus : Serializable {
                                         CbsData(
                                             "",
                                             dateStr,
-                                            requiredServices?.get("mileage")?.asInt ?: 0,
-                                            requiredServices?.get("status")?.asString ?: "",
-                                            requiredServices?.get("type")?.asString ?: "",
+                                            requiredServices?.get("mileage")?.takeIf { !it.isJsonNull }?.asInt ?: 0,
+                                            requiredServices?.get("status")?.takeIf { !it.isJsonNull }?.asString ?: "",
+                                            requiredServices?.get("type")?.takeIf { !it.isJsonNull }?.asString ?: "",
                                         )
                                     )
                                 }
