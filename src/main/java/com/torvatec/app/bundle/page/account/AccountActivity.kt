@@ -165,9 +165,8 @@ class AccountActivity : ToolBarActivity() {
             val index = if (it is RespRows<*>) it.index else 1
             AppApi.getService().goodsList(index, 18).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map { t: RespRows<Goods> ->
                 if (!t.isSuccess) throw Exception(t.msg)
-                // The response keeps the requested index, or 0 when the previous result was not a
-                // goods page; getNextParam adds one for the next call.
-                if (it is RespRows<*>) t.index = index else t.index = 0
+                // The response keeps the requested index; getNextParam adds one for the next call.
+                t.index = index
                 return@map t
             }
         }
