@@ -34,6 +34,7 @@ import com.torvatec.app.bundle.util.showWarning
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @UI(value = R.layout.activity_backup_client, immersionDark = true, statusBarColor = 0xFF191919.toInt())
@@ -51,6 +52,7 @@ class BackupClientActivity : ToolBarActivity() {
 
     private var token: String? = null
     private val handler = Handler(Looper.getMainLooper())
+    private var job: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,8 +85,12 @@ class BackupClientActivity : ToolBarActivity() {
             return
         }
         // key layout: 3rd ip octet (3 digits), 4th ip octet (3 digits), port (4 digits), code
-        val thirdOctet = key.substring(0, 3).toInt()
-        val fourthOctet = key.substring(3, 6).toInt()
+        val thirdOctet = key.substring(0, 3).toIntOrNull()
+        val fourthOctet = key.substring(3, 6).toIntOrNull()
+        if (thirdOctet == null || fourthOctet == null) {
+            showWarning(this, "请输入正确的口令")
+            return
+        }
         val port = key.substring(6, 10)
         val token = key.substring(10)
         val vin = UserCenter.getVin()
@@ -95,7 +101,7 @@ class BackupClientActivity : ToolBarActivity() {
         }
         exporting = true
         val dialog = showLoading(this)
-        GlobalScope.launch(Dispatchers.IO) {
+        job = GlobalScope.launch(Dispatchers.IO) {
             try {
                 val url = "http://" + ip!![0] + "." + ip!![1] + "." + thirdOctet + "." + fourthOctet + ":" + port
                 Log.d("backclient", "url: " + url)
@@ -176,7 +182,8 @@ class BackupClientActivity : ToolBarActivity() {
                     )
                 }
             }
-        }.invokeOnCompletion {
+        }
+        job?.invokeOnCompletion {
             dialog.dismiss()
             exporting = false
         }
@@ -224,6 +231,7 @@ class BackupClientActivity : ToolBarActivity() {
     }
 
     override fun onDestroy() {
+        job?.cancel()
         super.onDestroy()
     }
 
