@@ -65,12 +65,15 @@ class BackupServerActivity : ToolBarActivity() {
         if (ip == null || !NetUtil.isWifiConnect(this)) {
             showError(this, "请先检查网络设置，确保两部手机接入同一WIFI")
             finish()
+            return
         } else if (ip?.get(0) == 0) {
             showError(this, "请先检查网络设置，确保两部手机接入同一WIFI")
             finish()
+            return
         } else if (ip?.get(1) == 0) {
             showError(this, "请先检查网络设置，确保两部手机接入同一WIFI")
             finish()
+            return
         }
         val format = DecimalFormat("000")
         val random = random(4)
