@@ -158,6 +158,7 @@ class ControllerActivity : ToolBarActivity() , OnRefreshListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(msg: MsgCenter.MsgEvent) {
+        if (!::viewBinding.isInitialized) return
         // This matches the message text set in update(), so both paths show the same content.
         viewBinding.msg.setText(if (MsgCenter.hasMsg()) Html.fromHtml(MsgCenter.getMsg()) else "无最新消息")
         viewBinding.msgTime.setText(if (MsgCenter.hasMsg()) DateUtil.getFriendlyDateAndTime(MsgCenter.getTime()) else "")
@@ -165,7 +166,7 @@ class ControllerActivity : ToolBarActivity() , OnRefreshListener {
     fun update() {
         // update() is also reached from EventBus events and the location callback, which can
         // arrive after the activity is gone.
-        if (isDestroyed) {
+        if (isDestroyed || !::viewBinding.isInitialized) {
             return
         }
 
