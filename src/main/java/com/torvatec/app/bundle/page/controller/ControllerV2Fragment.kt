@@ -87,6 +87,7 @@ class ControllerV2Fragment : BaseFragment(), OnRefreshListener {
     }
 
     override fun onDestroyView() {
+        viewBinding.map.onDestroy()
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
