@@ -105,7 +105,7 @@ class StatusV2Fragment : BaseFragment() {
         val include = binding.mInclude
 
         // The empty string counts as closed. In the door/window pairs, a side that is "" therefore
-        // passes, while a null or "INVALID" side fails whenever the other side is valid.
+        // passes, as does a null or "INVALID" window, while such a door fails whenever the window is valid.
         val statusOk = listOf("LOCKED", "SECURED", "CLOSED", "OFF", "")
         if (status.trunk.isNullOrEmpty() || status.trunk == "INVALID") {
             include.trunkImg.visibility = View.GONE
@@ -163,7 +163,7 @@ class StatusV2Fragment : BaseFragment() {
 
             // first is the window and second is the door. The last else-if is always true when
             // reached, so every visible row gets an icon and text.
-            val statusResult = statusOk.contains(status.windowDriverFront) to statusOk.contains(status.doorDriverFront)
+            val statusResult = (status.windowDriverFront == null || status.windowDriverFront == "INVALID" || statusOk.contains(status.windowDriverFront)) to statusOk.contains(status.doorDriverFront)
             if (statusResult.first && statusResult.second) {
                 include.dfImg.setImageResource(R.mipmap.status_l_s)
                 include.dfTxt.text = "门窗已关闭"
@@ -185,7 +185,7 @@ class StatusV2Fragment : BaseFragment() {
         } else {
             include.pfImg.visibility = View.VISIBLE
             include.pfTxt.visibility = View.VISIBLE
-            val statusResult = statusOk.contains(status.windowPassengerFront) to statusOk.contains(status.doorPassengerFront)
+            val statusResult = (status.windowPassengerFront == null || status.windowPassengerFront == "INVALID" || statusOk.contains(status.windowPassengerFront)) to statusOk.contains(status.doorPassengerFront)
             if (statusResult.first && statusResult.second) {
                 include.pfImg.setImageResource(R.mipmap.status_r_s)
                 include.pfTxt.text = "门窗已关闭"
@@ -208,7 +208,7 @@ class StatusV2Fragment : BaseFragment() {
         } else {
             include.drImg.visibility = View.VISIBLE
             include.drTxt.visibility = View.VISIBLE
-            val statusResult = statusOk.contains(status.windowDriverRear) to statusOk.contains(status.doorDriverRear)
+            val statusResult = (status.windowDriverRear == null || status.windowDriverRear == "INVALID" || statusOk.contains(status.windowDriverRear)) to statusOk.contains(status.doorDriverRear)
             if (statusResult.first && statusResult.second) {
                 include.drImg.setImageResource(R.mipmap.status_l_s)
                 include.drTxt.text = "门窗已关闭"
@@ -231,7 +231,7 @@ class StatusV2Fragment : BaseFragment() {
         } else {
             include.prImg.visibility = View.VISIBLE
             include.prTxt.visibility = View.VISIBLE
-            val statusResult = statusOk.contains(status.windowPassengerRear) to statusOk.contains(status.doorPassengerRear)
+            val statusResult = (status.windowPassengerRear == null || status.windowPassengerRear == "INVALID" || statusOk.contains(status.windowPassengerRear)) to statusOk.contains(status.doorPassengerRear)
             if (statusResult.first && statusResult.second) {
                 include.prImg.setImageResource(R.mipmap.status_r_s)
                 include.prTxt.text = "门窗已关闭"
