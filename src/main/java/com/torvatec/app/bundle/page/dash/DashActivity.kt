@@ -30,6 +30,7 @@ import java.util.Calendar
 import java.util.Date
 import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -62,6 +63,7 @@ class DashActivity : BaseActivity() {
      * this activity's life.
      */
     private var haveALook = false
+    private var validateJob: Job? = null
 
     private fun refreshDataSourceMode(triggerValidation: Boolean) {
         lifecycleScope.launch(Dispatchers.Main) {
@@ -224,6 +226,10 @@ class DashActivity : BaseActivity() {
                 calStart[Calendar.MINUTE] = 0
                 calStart[Calendar.SECOND] = 1
                 index = calStart[Calendar.WEEK_OF_YEAR]
+                // 以周为单位，把这一周最后一天的年份当作当年的
+                currentYear = Calendar.getInstance().apply {
+                    timeInMillis = calStart.timeInMillis + 7 * 24 * 60 * 60 * 1000 - 1000
+                }[Calendar.YEAR]
             }
 
             MONTH -> {
@@ -453,7 +459,7 @@ class DashActivity : BaseActivity() {
                         .data(
                             arrayOf(
                                 arrayOf("0次", noTrip),
-                                arrayOf("0-2次", t1),
+                                arrayOf("1-2次", t1),
                                 arrayOf("3-5次", t2),
                                 arrayOf("5次以上", t3)
                             )
@@ -539,7 +545,8 @@ class DashActivity : BaseActivity() {
     }
 
     private fun validate() {
-        lifecycleScope.launch {
+        validateJob?.cancel()
+        validateJob = lifecycleScope.launch {
             val days: Int
             val start: Long
             calStart[Calendar.YEAR] = currentYear
