@@ -68,7 +68,7 @@ class DebugActivity : ToolBarActivity() {
                         2127573338 -> "执行进程  下次：${
                             DateUtil.getTimeString(
                                 it.extras.getLong("RETURN_TIME"),
-                                "yyyy-MM-dd hh:mm:ss"
+                                "yyyy-MM-dd HH:mm:ss"
                             )
                         }   $it,${it.extras}"
                         else -> "$it,${it.extras}"
