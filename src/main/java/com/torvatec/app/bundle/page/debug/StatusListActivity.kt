@@ -37,9 +37,9 @@ class StatusListActivity : ToolBarActivity() {
         val binding = ActivityListSpaceBinding.bind(contentView)
         // Pages hold 18 entries; the page index is the request parameter
         val refreshLoadWrapper = object : RecycleViewRefreshLoadWrapper<List<VehicleStatus>, VehicleStatus>(this@StatusListActivity, binding.space) {
-            // The first request passes no Int, so it gets page 0; each later page adds one, so the
-            // sequence is 0, 1, 2 and so on.
-            override fun getNextParam(data: List<VehicleStatus>, obj: Any?): Any? = if (obj is Int) obj + 1 else 0
+            // The first request passes no Int and reads page 0, so the page after it is 1; each later
+            // page adds one, so the sequence is 0, 1, 2 and so on.
+            override fun getNextParam(data: List<VehicleStatus>, obj: Any?): Any? = if (obj is Int) obj + 1 else 1
 
             override fun getListByData(data: List<VehicleStatus>): List<VehicleStatus> {
                 return data
