@@ -40,6 +40,7 @@ import com.torvatec.report.ReportCenter
 import com.google.gson.Gson
 import com.tencent.bugly.crashreport.CrashReport
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -122,6 +123,9 @@ class FeedBackActivity : ToolBarActivity() {
                     } else {
                         showError(this@FeedBackActivity, getString(R.string.feedback_submit_failed))
                     }
+                } catch (e: CancellationException) {
+                    pd.dismiss()
+                    throw e
                 } catch (e: Exception) {
                     CrashReport.postCatchedException(e)
                     e.printStackTrace()
