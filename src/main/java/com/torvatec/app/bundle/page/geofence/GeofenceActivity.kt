@@ -89,8 +89,13 @@ class GeofenceActivity : ToolBarActivity() {
                 supportFragmentManager,
                 onDestinationSelected = { destination ->
                     lifecycleScope.launch {
-                        repository.add(destination)
-                        loadData()
+                        try {
+                            repository.add(destination)
+                            loadData()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            showError(e.message ?: getString(R.string.geofence_load_error))
+                        }
                     }
                 },
             )
@@ -161,8 +166,13 @@ class GeofenceActivity : ToolBarActivity() {
             )
             .subscribe {
                 lifecycleScope.launch {
-                    repository.delete(item.id)
-                    loadData()
+                    try {
+                        repository.delete(item.id)
+                        loadData()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        showError(e.message ?: getString(R.string.geofence_load_error))
+                    }
                 }
             }
     }
