@@ -192,8 +192,13 @@ class GeofenceEditActivity : ToolBarActivity() {
             ContextCompat.getColor(this, R.color.geofence_red)
         ).subscribe {
             lifecycleScope.launch {
-                repository.delete(item.id)
-                finish()
+                try {
+                    repository.delete(item.id)
+                    finish()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    showError(this@GeofenceEditActivity, e.message ?: getString(R.string.geofence_load_error))
+                }
             }
         }
     }
