@@ -51,11 +51,22 @@ class HomeControllerView(context: Context) :
     private val TAG = "ControllerView"
 
     /**
-     * Stays subscribed for the life of this view. Every OperationState redraws it, whatever its
-     * value.
+     * Stays subscribed while this view is attached to a window. Every OperationState redraws it,
+     * whatever its value.
      */
     init {
         EventBus.getDefault().register(this)
+        viewBinding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (!EventBus.getDefault().isRegistered(this@HomeControllerView)) {
+                    EventBus.getDefault().register(this@HomeControllerView)
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                EventBus.getDefault().unregister(this@HomeControllerView)
+            }
+        })
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -121,7 +132,7 @@ class HomeControllerView(context: Context) :
         }
 
         viewBinding.update.setOnClickListener {
-            operation("VEHICLE_FINDER")
+            operation("REFRESH")
         }
 
         viewBinding.setting.setOnClickListener {
