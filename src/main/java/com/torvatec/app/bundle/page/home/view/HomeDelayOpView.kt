@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.View
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 import com.torvatec.app.bundle.R
 import com.torvatec.app.bundle.base.BaseView
@@ -43,7 +44,15 @@ class HomeDelayOpView(context: Context) : BaseView<ViewHomeDelyBinding>(
     ViewHomeDelyBinding.inflate(LayoutInflater.from(context)), context
 ) {
     init {
-        EventBus.getDefault().register(this);
+        viewBinding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                EventBus.getDefault().register(this@HomeDelayOpView);
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                EventBus.getDefault().unregister(this@HomeDelayOpView);
+            }
+        });
     }
 
     /**
