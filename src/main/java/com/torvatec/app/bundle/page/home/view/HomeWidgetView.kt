@@ -83,5 +83,6 @@ class HomeWidgetView(context: Context) : BaseView<ViewHomeWidgetBinding>(
                 "" + VehicleManager.status?.remainingRangeFuel
 
         }
+        viewBinding.widgetContent.addView(view)
     }
 }
