@@ -65,6 +65,8 @@ class GlobalTripMapActivity : BaseActivity() {
     private var loading: Dialog? = null
     override fun onDestroy() {
         super.onDestroy()
+        disposable?.dispose()
+        disposable = null
 
         binding.map.onDestroy()
         if (loading?.isShowing == true) loading?.dismiss()
@@ -345,10 +347,14 @@ class GlobalTripMapActivity : BaseActivity() {
                 disposable = null
                 smoothMarker?.stopMove();
             } else { // 开始
-                // When the marker is at or past the second-to-last point, the route is rebuilt so
-                // playback starts again from the first point.
-                if (smoothMarker!!.index >= mpoins.size - 2) {
+                // When the marker has moved and is at or past the second-to-last point, the route
+                // is rebuilt so playback starts again from the first point.
+                if (smoothMarker!!.index > 0 && smoothMarker!!.index >= mpoins.size - 2) {
+                    val finished = smoothMarker
                     resetMove(mstatus)
+                    // The rebuilt route has its own listener, which starts playback.
+                    if (smoothMarker !== finished) binding.play.performClick()
+                    return@setOnClickListener
                 }
 
                 smoothMarker?.startSmoothMove();
