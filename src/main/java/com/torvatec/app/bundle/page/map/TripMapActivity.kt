@@ -30,8 +30,10 @@ import com.torvatec.app.bundle.util.showInfo
 import com.torvatec.report.ReportCenter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.tencent.bugly.crashreport.CrashReport
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -39,7 +41,9 @@ import kotlinx.coroutines.withContext
 class TripMapActivity : BaseActivity() {
     lateinit var binding: ActivityMapTripV1Binding
     var tripId: Long? = 0L
+    private var loadJob: Job? = null
     override fun onDestroy() {
+        loadJob?.cancel()
         super.onDestroy()
         // The map view needs the activity's lifecycle calls forwarded to it.
         binding.map.onDestroy()
@@ -68,7 +72,7 @@ class TripMapActivity : BaseActivity() {
         amap.mapType = 3
 
         binding.map.onCreate(savedInstanceState)
-        GlobalScope.launch(Dispatchers.Main) {
+        loadJob = GlobalScope.launch(Dispatchers.Main) {
             // 加载轨迹
             val trip = withContext(Dispatchers.IO) {
                 try {
@@ -144,7 +148,6 @@ class TripMapActivity : BaseActivity() {
                 amap.moveCamera(CameraUpdateFactory.zoomBy(-0.5f))
                 // 绑定汽车图标,进行平滑移动
                 val smoothMarker = SmoothMoveMarker(amap)
-                binding.map.onCreate(savedInstanceState)
 
                 // 获取纠偏轨迹
                 var tripChecked = false
@@ -235,6 +238,7 @@ class TripMapActivity : BaseActivity() {
                 }
 
             } catch (e: java.lang.Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 showError("轨迹显示失败:${e.message}")
                 CrashReport.postCatchedException(e)
@@ -297,7 +301,7 @@ class TripMapActivity : BaseActivity() {
         } else {
             // Without both ends, distance is measured from the trip's begin mileage to the
             // vehicle's latest mileage.
-            val distance = VehicleManager.status?.mileage?.minus(t.beginStatus?.mileage!!)
+            val distance = t.beginStatus?.mileage?.let { VehicleManager.status?.mileage?.minus(it) }
             binding.distance.text = "${distance?.toInt()}km"
         }
         dialog.setContentView(binding.root)
