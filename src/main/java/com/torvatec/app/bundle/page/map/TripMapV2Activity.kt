@@ -37,8 +37,10 @@ import com.torvatec.app.bundle.util.showWarning
 import com.torvatec.report.ReportCenter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.tencent.bugly.crashreport.CrashReport
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -61,6 +63,8 @@ class TripMapV2Activity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        job?.cancel()
+        smoothMarker?.stopMove()
         super.onDestroy()
         binding?.map?.onDestroy()
     }
@@ -76,6 +80,7 @@ class TripMapV2Activity : BaseActivity() {
     }
 
     var smoothMarker: SmoothMoveMarker? = null
+    private var job: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,7 +104,7 @@ class TripMapV2Activity : BaseActivity() {
         binding.map.map.mapType = 3
         binding.map.onCreate(savedInstanceState)
         val activity = this
-        GlobalScope.launch(Dispatchers.Main) {
+        job = GlobalScope.launch(Dispatchers.Main) {
             binding.show.setOnClickListener {
                 ReportCenter.up("click.show_trip_info")
                 // The static trip is read when the button is tapped, not when it is set up.
@@ -159,8 +164,8 @@ class TripMapV2Activity : BaseActivity() {
                     )
                 )
                 binding.map.map.moveCamera(CameraUpdateFactory.zoomBy(-0.5f))
-                binding.map.onCreate(savedInstanceState)
                 var tripChecked = false
+                var rawDrawn = false
                 val activity = this@TripMapV2Activity
                 val tripCheck: () -> Unit = tripCheck@{
                     if (tripChecked) {
@@ -175,7 +180,10 @@ class TripMapV2Activity : BaseActivity() {
                                 // On failure the raw sorted points are drawn as dots and a
                                 // polyline, and the car moves along them.
                                 override fun onRequestFailed(p0: Int, p1: String?) {
+                                    if (activity.isDestroyed) return
                                     showWarning("纠偏失败，显示原轨迹")
+                                    if (rawDrawn) return
+                                    rawDrawn = true
                                     val dot = BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(resources, R.mipmap.m_dot), dp(15), dp(15), true))
                                     mpoins.forEach {
                                         binding.map.map.addMarker(MarkerOptions().position(it).anchor(0.5f, 0.5f).icon(dot))
@@ -222,7 +230,7 @@ class TripMapV2Activity : BaseActivity() {
                                     distance: Int,
                                     waittime: Int
                                 ) {
-                                    if (tracelocationlist != null) {
+                                    if (tracelocationlist != null && !activity.isDestroyed) {
                                         // Set before drawing so later taps on the correction
                                         // button only show a notice. It is only set when a
                                         // corrected list arrives; after a failure a tap queries
@@ -295,6 +303,7 @@ class TripMapV2Activity : BaseActivity() {
                     tripCheck()
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 showError("轨迹显示失败:" + e.message)
                 CrashReport.postCatchedException(e)
