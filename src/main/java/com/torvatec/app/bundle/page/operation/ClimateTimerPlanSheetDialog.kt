@@ -230,7 +230,7 @@ class ClimateTimerPlanSheetDialog(private val activity: FragmentActivity) {
                                 showSuccess(activity, "计划调温已发送到 BMW")
                                 MsgCenter.sendSuccess("计划调温已发送到 BMW")
                                 // Fire-and-forget refresh; its result is not observed.
-                                VehicleManager.doRefresh().subscribeOn(Schedulers.io()).subscribe()
+                                VehicleManager.doRefresh().subscribeOn(Schedulers.io()).subscribe({}, {})
                             } else {
                                 // An empty message from the vehicle call is replaced with the
                                 // generic failure text.
