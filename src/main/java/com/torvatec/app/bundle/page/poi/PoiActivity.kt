@@ -110,6 +110,8 @@ class PoiActivity : ToolBarActivity() {
                                 // The adapter position is offset by one for the header row added
                                 // through addHeaderView.
                                 refreshLoadWrapper?.getUsedAdapter()?.notifyItemRemoved(i + 1)
+                                // Rebind the rows after the removed one so their positions are current.
+                                refreshLoadWrapper?.getUsedAdapter()?.notifyItemRangeChanged(i + 1, count - i)
                             } else {
                                 // When the last item is removed, the list is reloaded from the
                                 // database instead of animating a removal.
