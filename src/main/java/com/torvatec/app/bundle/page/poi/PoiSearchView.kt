@@ -28,6 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zhy.adapter.recyclerview.CommonAdapter
 import com.zhy.adapter.recyclerview.base.ViewHolder
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -35,17 +36,19 @@ class PoiSearchView(var context: Context) {
 
     var adapter: CommonAdapter<Destination>? = null
     var currentScope: LifecycleCoroutineScope?= null
+    private var searchJob: Job? = null
 
     private fun search(txtView: EditText){
         txtView.text!!.let {
+            searchJob?.cancel()
             // Emptied text clears the list without sending a request.
             if (it.isEmpty()){
                 setData(emptyList())
                 return
             }
 
-            // Every text change launches its own request.
-            currentScope?.launch {
+            // Every text change launches its own request and cancels the previous one.
+            searchJob = currentScope?.launch {
                 val resp = withContext(Dispatchers.IO){
                     // With no known vehicle position the query falls back to "0.0,0.0". Otherwise
                     // it is "lat,lon", e.g. "31.2,121.5", with a limit of 10.
