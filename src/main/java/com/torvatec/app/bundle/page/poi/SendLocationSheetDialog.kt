@@ -96,6 +96,16 @@ class SendLocationSheetDialog(
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated instance cannot get the geofence callback back, so it closes instead.
+        if (savedInstanceState?.getBoolean(KEY_GEOFENCE_MODE) == true &&
+            (actionMode != ActionMode.SELECT_FOR_GEOFENCE || onDestinationSelected == null)
+        ) {
+            dismissAllowingStateLoss()
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(
             requireContext(),
@@ -165,6 +175,7 @@ class SendLocationSheetDialog(
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_GEOFENCE_MODE, actionMode == ActionMode.SELECT_FOR_GEOFENCE)
         _binding?.map?.onSaveInstanceState(outState)
     }
 
@@ -552,6 +563,7 @@ class SendLocationSheetDialog(
 
     companion object {
         private const val TAG = "SendLocationSheetDialog"
+        private const val KEY_GEOFENCE_MODE = "send_location_geofence_mode"
 
         fun show(
             fragmentManager: FragmentManager,
