@@ -78,7 +78,7 @@ class SafeActivity : ToolBarActivity() {
                     // The tag is held true only while the switch is put back, so the listener
                     // ignores that change; it is then cleared so user taps are handled again.
                     itemViewBinding.edit.tag = true
-                    itemViewBinding.edit.isChecked = false
+                    itemViewBinding.edit.isChecked = !isChecked
                     itemViewBinding.edit.tag = false
                     return@setOnCheckedChangeListener
                 }
