@@ -71,8 +71,8 @@ class SettingWidgetView(context: Context) : BaseView<ViewSettingWidgetBinding>(
 
         // Reset first; it stays 0 when status or fuelPercent is null.
         binding.youProgress.progress = 0
-        // There is no status check here, so a null status makes this text end in "null".
-        binding.updateTime.text = "已从车辆更新: " + VehicleManager.status?.updateTimeTxt
+        // A null status leaves the time part of this text empty.
+        binding.updateTime.text = "已从车辆更新: " + (VehicleManager.status?.updateTimeTxt ?: "")
         VehicleManager.status?.fuelPercent?.also {
             binding.youProgress.progress = it.toInt()
             binding.youPercent.text = "" + it
@@ -80,7 +80,7 @@ class SettingWidgetView(context: Context) : BaseView<ViewSettingWidgetBinding>(
 
         binding.location.text = VehicleManager.getLocationTxt()
         binding.status.text = VehicleManager.statusTxt
-        binding.youKm.text = "" + VehicleManager.status?.remainingRangeFuel
+        binding.youKm.text = "" + (VehicleManager.status?.remainingRangeFuel ?: "")
     }
 
     private fun changeBg() {
