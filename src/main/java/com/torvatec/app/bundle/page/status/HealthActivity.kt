@@ -96,6 +96,7 @@ class HealthActivity : ToolBarActivity() {
                                 BMWColors.error
                             ).observeOn(Schedulers.io()).map { getVehicleStatusDao().delete(status) }
                                 .observeOn(AndroidSchedulers.mainThread()).map {
+                                    (data as MutableList<VehicleStatus>).remove(status)
                                     notifyDataSetChanged()
                                 }.subscribe()
                             // Returning true consumes the long press.
@@ -149,8 +150,8 @@ class HealthActivity : ToolBarActivity() {
                             val preData = data.get(position - 1)
                             val preTimeMonth = DateUtil.getTimeString(preData.updateTimeMil, "yyyy年MM月")
                             val preTimeDay = DateUtil.getTimeString(preData.updateTimeMil, "dd日")
-                            // Only the "dd日" strings are compared here, not the month.
-                            bindItem.day.visibility = if (preTimeDay == timeDay) View.GONE else View.VISIBLE
+                            // The day header hides only when both the day and the month match.
+                            bindItem.day.visibility = if (preTimeDay == timeDay && preTimeMonth == timeMonth) View.GONE else View.VISIBLE
                             bindItem.month.visibility = if (preTimeMonth == timeMonth) View.GONE else View.VISIBLE
                         }else{
                             bindItem.month.visibility = View.VISIBLE
