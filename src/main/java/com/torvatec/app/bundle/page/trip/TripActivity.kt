@@ -59,8 +59,8 @@ class TripActivity : ToolBarActivity() {
             ) {
                 override fun getNextParam(data: List<Trip>, previous: Any?): Any? {
                     // The first request gets null and starts at page 0. Each later request asks
-                    // for the next page index: 0, 1, 2 and so on.
-                    return (previous as? Int)?.plus(1) ?: 0
+                    // for the next page index: 1, 2, 3 and so on.
+                    return ((previous as? Int) ?: 0) + 1
                 }
 
                 override fun getListByData(data: List<Trip>): List<Trip> {
@@ -99,10 +99,10 @@ class TripActivity : ToolBarActivity() {
                         }
                         var endPic = "https://assets.example/app/img/m_end.png"
                         // A trip with no end status is still running. The end marker then shows
-                        // the car's current position with the car icon. This line dereferences
-                        // VehicleManager.status with !!, so that status must already be set.
+                        // the car's current position with the car icon, or an empty coordinate
+                        // string while VehicleManager.status is not yet set.
                         if (end == null) {
-                            end = "${VehicleManager.status!!.position.lon},${VehicleManager.status!!.position.lat}"
+                            end = VehicleManager.status?.let { "${it.position.lon},${it.position.lat}" } ?: ""
                             endPic = "https://assets.example/app/img/qiche.png"
                         }
                         val tripMap = Glide.with(this@TripActivity)
@@ -135,6 +135,7 @@ class TripActivity : ToolBarActivity() {
                             with(binding) {
                                 addressBegin.text = "行程中"
                                 timeBegin.text = "行程中"
+                                addressBegin.setOnClickListener(null)
                             }
 
                         if (t.endStatus != null)
@@ -226,9 +227,9 @@ class TripActivity : ToolBarActivity() {
                             }
                         } else {
                             // trip still running: distance so far from the current vehicle status
-                            val distance = VehicleManager.status?.let { it.mileage - t.beginStatus?.mileage!! }
-                            // This branch uses "km" rather than 公里. When VehicleManager.status is
-                            // null, distance is null and the text reads "nullkm".
+                            val distance = VehicleManager.status?.let { s -> t.beginStatus?.let { s.mileage - it.mileage } }
+                            // This branch uses "km" rather than 公里. When VehicleManager.status or
+                            // the begin status is null, distance is null and the text reads "nullkm".
                             binding.distance.text = "${distance?.toInt()}km"
                         }
                     }
