@@ -227,7 +227,7 @@ class TripLocalFragment : BaseFragment() {
                         binding.wEnergy.visibility = View.VISIBLE
                         binding.labelYh.text = getString(energyMetric.titleResId)
                         binding.progressYh.layoutParams.width =
-                            (dp(150) * max(energyMetric.value, 0.2) / (meterUnit * 4)).toInt()
+                            (dp(150) * min(max(energyMetric.value, 0.2) / (meterUnit * 4), 1.0)).toInt()
                         // A value of exactly 0.0 is shown as "<1" plus the unit instead of "0".
                         binding.txtYh.text = if (energyMetric.value == 0.0) {
                             "<1${energyMetric.unit}"
