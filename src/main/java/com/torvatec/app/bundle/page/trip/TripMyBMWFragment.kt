@@ -168,7 +168,7 @@ class TripMyBMWFragment : BaseFragment() {
                 // Energy is scaled against 4 * fold, with a floor of 0.2 so the bar never
                 // collapses. For example, fold 2 and 3.0 give 150 * 3 / 8 = 56.25dp.
                 val sw2=( dp(150)*totalYh.coerceAtLeast(0.2)/(4*fold))
-                binding.progressYh.layoutParams.width=sw2.toInt()
+                binding.progressYh.layoutParams.width=sw2.coerceAtMost(dp(150).toDouble()).toInt()
 
                 binding.txtYh.text="${totalYh.formatString("0.#")}${trip.detail.energyConsumptionUnit}"
 
