@@ -30,6 +30,7 @@ class TripV2(
         var total = 0
         var last = 0
         tripStatus.forEach {
+            if (it.fuel.first.toInt() == 0) return@forEach
             if (last != 0) {
                 var c = last - it.fuel.first.toInt()
                 if (c < 0 && c > -10) total += c
