@@ -35,7 +35,8 @@ class TripWrapperActivity : ToolBarActivity() {
     private var currentFragment: Fragment? = null
 
     private val tripFragment by lazy {
-        TripLocalFragment()
+        supportFragmentManager.findFragmentById(R.id.container) as? TripLocalFragment
+            ?: TripLocalFragment()
     }
 
     companion object {
