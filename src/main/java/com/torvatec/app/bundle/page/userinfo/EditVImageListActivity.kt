@@ -109,7 +109,9 @@ class EditVImageListActivity : ToolBarActivity() {
         if (!cachedImageList.isNullOrEmpty()) {
             refreshLoadWrapper.replace()
             refreshLoadWrapper.initLayout()
+            val cachedTime = ConfigCenter.getLong(CACHE_TIME_KEY)
             refreshLoadWrapper.addData(withDefaultImageItem(cachedImageList))
+            ConfigCenter.setLong(CACHE_TIME_KEY, cachedTime)
             renderCurrentSelection()
             silentRefreshFirstPage(refreshLoadWrapper)
             // Returning here skips load(), so page 1 is fetched only by the silent refresh.
@@ -155,6 +157,7 @@ class EditVImageListActivity : ToolBarActivity() {
         // The tag is set before launching, so any later rebind of this view is visible to the
         // check after the bitmap load.
         imageView.setTag(R.id.image, DEFAULT_IMAGE_TOKEN)
+        Glide.with(imageView).clear(imageView)
         imageView.setImageResource(R.drawable.bmw_vehicle_placeholder)
         lifecycleScope.launch {
             val defaultBitmap = VehicleImageManager.getInstance().getBitmap(this@EditVImageListActivity, "")
