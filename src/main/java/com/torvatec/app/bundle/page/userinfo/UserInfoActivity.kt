@@ -202,7 +202,7 @@ class UserInfoActivity : ToolBarActivity() {
             val name = System.currentTimeMillis().toString() + ".png"
             val file = File(externalFileDir, name)
 
-            val outputStream = FileOutputStream(file)
+            FileOutputStream(file).use { outputStream ->
             FileInputStream(bitmapFile).use { inputStream ->
                 //边写边读
                 val bytes = ByteArray(1024)
@@ -216,6 +216,7 @@ class UserInfoActivity : ToolBarActivity() {
             }
             outputStream.flush()
             outputStream.close()
+            }
             file
 
         } catch (e: FileNotFoundException) {
