@@ -26,7 +26,7 @@ class UserInfoEditFCodeActivity : ToolBarActivity() {
             finish()
         }
         activityUserInfoEditFCodeBinding = ActivityUserInfoEditFcodeBinding.bind(contentView)
-        activityUserInfoEditFCodeBinding.text.setText(UserCenter.getUserNick())
+        activityUserInfoEditFCodeBinding.text.setText("")
         activityUserInfoEditFCodeBinding.submit.setOnClickListener {
             val code = activityUserInfoEditFCodeBinding.text.text?.toString()
             if (!code.isNullOrEmpty()) {
