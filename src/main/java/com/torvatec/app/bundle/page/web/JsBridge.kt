@@ -87,8 +87,8 @@ class JsBridge {
                         obj
                     } else if (type == "image") {
                         val obj = WXImageObject()
-                        obj.imageData =
-                            Base64.decode(ParamsUtil.getString(data["imageData"]), Base64.DEFAULT)
+                        obj.imageData = ParamsUtil.getString(data["imageData"])
+                            ?.let { Base64.decode(it, Base64.DEFAULT) }
                         obj.imagePath = ParamsUtil.getString(data["imagePath"])
                         obj
                     } else if (type == "music") {
@@ -606,6 +606,7 @@ class JsBridge {
         suspend fun doAction(jsBridge: JsBridge, data: HashMap<*, *>): BridgeResp
     }
 
+    @Volatile
     var payEvent: WXPayEntryActivity.WxPayEvent? = null
 
     init {
@@ -766,7 +767,7 @@ class JsBridge {
             } else if (any is String) {
                 return listOf("true", "1").contains(any.lowercase(Locale.getDefault()))
             } else if (any is Number) {
-                return any == 1
+                return any.toDouble() == 1.0
             }
             return false
         }
