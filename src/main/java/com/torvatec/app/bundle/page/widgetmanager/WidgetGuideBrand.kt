@@ -25,7 +25,7 @@ enum class WidgetGuideBrand(val label: String) {
         fun resolveBrand(manufacturer: String, brand: String): WidgetGuideBrand {
             // Both fields are joined so a match in either counts, e.g. "HONOR" and "HONOR" give
             // "honor_honor".
-            val key = "${manufacturer}_${brand}".lowercase(Locale.getDefault())
+            val key = "${manufacturer}_${brand}".lowercase(Locale.ROOT)
             // The first matching branch wins, so branch order decides ties. Empty fields match
             // nothing and give GENERIC.
             return when {
