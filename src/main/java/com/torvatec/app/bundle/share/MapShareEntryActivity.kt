@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * 地图分享入口页面。
@@ -96,7 +97,7 @@ class MapShareEntryActivity : Activity() {
      */
     private suspend fun parseSharePayload(): ParseOutcome? {
         val input = MapShareParser.extractInput(intent) ?: return null
-        val enrichedInput = enrichInputFromStreams(input)
+        val enrichedInput = withContext(Dispatchers.IO) { enrichInputFromStreams(input) }
         logIncomingInput(enrichedInput)
 
         val resolvedUrls = MapShareUrlResolver.resolve(
