@@ -182,7 +182,7 @@ object MapShareUrlResolver {
         // Location, on an unparsable Location, or on any exception, and returns the hops found so
         // far.
         repeat(maxRedirectHops) {
-            val connection = openConnection(currentUrl)
+            val connection = runCatching { openConnection(currentUrl) }.getOrElse { return discovered.toList() }
             try {
                 // Auto-follow must be off, or the Location header of each hop would never be seen.
                 connection.instanceFollowRedirects = false
