@@ -130,7 +130,7 @@ class IosSwitch @JvmOverloads constructor(
 
         // The shadow is drawn first, 0.45 dp lower and 0.15 dp larger, so only a thin lower rim
         // shows.
-        thumbShadowPaint.alpha = (255 * alpha).roundToInt()
+        thumbShadowPaint.alpha = (Color.alpha(thumbShadowColor) * alpha).roundToInt()
         canvas.drawCircle(
             thumbCenterX,
             thumbCenterY + getDp(0.45f),
