@@ -236,7 +236,7 @@ class WallpaperActivity : ToolBarActivity() {
                 // The grid uses a 320x480 crop as a thumbnail, and a tap selects the larger
                 // 800x1200 crop.
                 val url1 = "$t?auto=compress&cs=tinysrgb&fit=crop&h=480&w=320"
-                val url2 = "$t?auto=compress&tinysrgb&fit=crop&h=1200&w=800"
+                val url2 = "$t?auto=compress&cs=tinysrgb&fit=crop&h=1200&w=800"
                 Glide.with(this@WallpaperActivity).load(url1)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .transition(DrawableTransitionOptions.with(drawableCrossFadeFactory!!))
@@ -306,7 +306,7 @@ class WallpaperActivity : ToolBarActivity() {
             }
             val s = "${System.currentTimeMillis()}.png"
             val outFile = File(sf, s)
-            val fos = FileOutputStream(outFile)
+            FileOutputStream(outFile).use { fos ->
             FileInputStream(file!!).use { fis ->
                 val buf = ByteArray(1024)
                 var readNum = Int.MIN_VALUE
@@ -317,6 +317,7 @@ class WallpaperActivity : ToolBarActivity() {
             }
             fos.flush()
             fos.close()
+            }
             saveFile = outFile
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
@@ -349,7 +350,7 @@ class WallpaperActivity : ToolBarActivity() {
         context.sendBroadcast(
             Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                Uri.parse(file.absolutePath)
+                Uri.fromFile(file)
             )
         )
         return true
@@ -406,7 +407,9 @@ class WallpaperActivity : ToolBarActivity() {
                 return@launch
             }
             if (imageConfig!!.crop == false) {
+                ignoreCancel = true
                 imageConfig!!.listener?.onResult(arrayListOf(saveBitmap.absolutePath))
+                finish()
                 return@launch
             }
             val dur = System.currentTimeMillis()
@@ -436,7 +439,7 @@ class WallpaperActivity : ToolBarActivity() {
 
     /**
      * Once true, onDestroy skips onCancel. It is set when the system gallery is opened and when a
-     * crop result is delivered.
+     * result (cropped or not) is delivered.
      */
     var ignoreCancel = false;
 
