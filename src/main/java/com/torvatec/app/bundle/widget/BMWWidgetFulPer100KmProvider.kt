@@ -182,8 +182,8 @@ class BMWWidgetFulPer100KmProvider : AppWidgetProvider() {
             // This uses the default locale and rounds half up, so 7.25 shows as "7.3".
             val format = String.format("%.1f", fulPer100Km)
             views.setTextViewText(R.id.ful, format)
-            views.setTextViewText(R.id.fulTitle, "百公里${energyPer100KM?.third}")
-            views.setTextViewText(R.id.fulLabel, "${energyPer100KM?.second}/100KM")
+            views.setTextViewText(R.id.fulTitle, "百公里${energyPer100KM?.third ?: ""}")
+            views.setTextViewText(R.id.fulLabel, "${energyPer100KM?.second ?: ""}/100KM")
             // The color bands are (0, 6], (6, 12] and above 12. Zero and negative values fall
             // through.
             if (fulPer100Km > 0 && fulPer100Km <= 6) {
