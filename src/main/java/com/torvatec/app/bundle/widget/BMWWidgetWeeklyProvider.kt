@@ -67,7 +67,7 @@ class BMWWidgetWeeklyProvider : AppWidgetProvider() {
                             val uid =
                                 VehicleManager.status?.updateTimeMil.toString() + "_" + UserCenter.isLogin + "_" + UserCenter.isVip + "_" + wsize.toString() + "_" + MApplication.launchCount + "_" + ConfigCenter.getWidgetBg(
                                     widgetId
-                                ) + "_" + isDarkModel
+                                ) + "_" + isDarkModel + "_" + DateUtil.getWeekStart() + "_" + data.mileage + "_" + data.electric + "_" + data.ful + "_" + data.tripCount + "_" + data.oilCount + "_" + data.chargeCount
                             // The fingerprint is stored per widget id, so each widget redraws only
                             // when its own inputs change. A null vehicle status turns into the
                             // text "null", which still compares normally.
