@@ -89,9 +89,9 @@ suspend fun getDaysData(daysStart: Long, dayCount: Int): DaysData = withContext(
 
             val diffTime = status.updateTimeMil - daysStart
             val daysTime = 86400000
-            val daysIndex = (diffTime / daysTime).toInt()
+            val daysIndex = minOf((diffTime / daysTime).toInt(), dayCount - 1)
 
-            // The first sample, or one after a zero fuel reading, only sets the baseline.
+            // The first sample, or one after a zero fuel reading, only sets the fuel baseline.
             if (startFuel != 0 && startMileage != 0.0) {
                 var currentFuel = status.fuel.first
                 val fuelDiff = startFuel - currentFuel
@@ -117,13 +117,13 @@ suspend fun getDaysData(daysStart: Long, dayCount: Int): DaysData = withContext(
                     oliSubEightList[daysIndex] += fuelUse
                 }
 
-                // 累计电量消耗
-                val chargeUse = chargeStartSoc - (status.chargingLevelHv?.toInt() ?: 0)
-                if (chargeUse > 0) {
-                    charge += chargeUse
-                    chargeSubList[daysIndex] += chargeUse
-                }
+            }
 
+            // 累计电量消耗
+            val chargeUse = chargeStartSoc - (status.chargingLevelHv?.toInt() ?: 0)
+            if (chargeUse > 0) {
+                charge += chargeUse
+                chargeSubList[daysIndex] += chargeUse
             }
             // The baseline moves on every sample, even when its reading was ignored.
             val cst = status.chargingLevelHv?.toInt() ?: 0
@@ -136,7 +136,7 @@ suspend fun getDaysData(daysStart: Long, dayCount: Int): DaysData = withContext(
         intervalList?.reversed()?.forEach { vs ->
             val diffTime = vs.updateTimeMil - daysStart
             val daysTime = 86400000
-            val daysIndex = (diffTime / daysTime).toInt()
+            val daysIndex = minOf((diffTime / daysTime).toInt(), dayCount - 1)
             vehicleStatusSubList[daysIndex].add(vs)
         }
 
