@@ -112,13 +112,15 @@ class WidgetPreviewActivity : ToolBarActivity() {
                 iv.layoutParams.width = rect.width()
                 iv.layoutParams.height = rect.height()
                 iv.requestLayout()
+                iv.setImageResource(R.drawable.bg_common_widget)
+                iv.setTag(R.id.widget, it)
                 // The preview bitmap is built off the main thread and set on it; lifecycleScope
                 // cancels the job when the activity is destroyed.
                 this@WidgetPreviewActivity.lifecycleScope.launch(Dispatchers.Main) {
                     val bitmap = withContext(Dispatchers.IO) {
                         WidgetHelper.getBitmapForPreview(it)
                     }
-                    iv.setImageBitmap(bitmap)
+                    if (iv.getTag(R.id.widget) === it) iv.setImageBitmap(bitmap)
                 }
             }
 
