@@ -32,6 +32,9 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -49,6 +52,7 @@ class WidgetSelectBricksActivity : ToolBarActivity() {
     var layout: Int = 0
     lateinit var vin: String
     lateinit var vinView: TextView
+    private val previewScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -121,12 +125,14 @@ class WidgetSelectBricksActivity : ToolBarActivity() {
                 widget.layoutParams.height = (rect.height() * 0.8).toInt()
                 widget.requestLayout()
                 // The bitmap is built on the IO dispatcher and assigned back on the main thread.
-                GlobalScope.launch(Dispatchers.Main) {
+                (widget.getTag(R.id.widget) as? Job)?.cancel()
+                val job = previewScope.launch {
                     val bitmap = withContext(Dispatchers.IO) {
                        WidgetHelper.getBitmapForPreview(t)
                     }
                     widget.setImageBitmap(bitmap)
                 }
+                widget.setTag(R.id.widget, job)
 
                 val card = holder.convertView
                 card.setOnClickListener {
@@ -188,6 +194,11 @@ class WidgetSelectBricksActivity : ToolBarActivity() {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        previewScope.cancel()
+        super.onDestroy()
     }
 
     override fun perSetContentView() {
