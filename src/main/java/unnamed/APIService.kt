@@ -57,7 +57,10 @@ object APIService {
             try {
                 Log.d(TAG, "requestAPI: ")
                 val response = client?.newCall(httpRequest)?.execute()
-                if (response == null || !response.isSuccessful) throw IOException("Unexpected code $response")
+                if (response == null || !response.isSuccessful) {
+                    response?.close()
+                    throw IOException("Unexpected code $response")
+                }
                 val jsonResponse = response.body?.string()
                 Gson().fromJson(jsonResponse, Map::class.java) as Map<String, Any>
             } catch (e: IOException) {
