@@ -39,12 +39,12 @@ class ForEach : RequestOption {
         val resultRequests = mutableListOf<APIRequest>()
 
         for(i in 0 until dataSequence.size) {
-            val value = dataSequence[i]!!
+            val value = dataSequence[i]
             data[indexName] = i
             // With no key name, only the index is published. Like the index, the value stays in
-            // data after the loop.
+            // data after the loop (a null element removes it).
             if (!TextUtils.isEmpty(keyName)) {
-                data[keyName] = value
+                if (value != null) data[keyName] = value else data.remove(keyName)
             }
             resultRequests.addAll(parseAPIRequests(apiRequest.items ?: emptyList(), data))
         }
