@@ -3,9 +3,11 @@ package com.base.reactview;
 import android.text.TextUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.regex.Matcher;
@@ -23,7 +25,7 @@ public class ValExp {
      */
     protected static final Pattern P_VAL = Pattern.compile("\\$\\{([^\\{\\}\\$]+)\\}");
 
-    private static final DecimalFormat DECIMAL_FORMAT = new DecimalFormat("0.########");
+    private static final DecimalFormat DECIMAL_FORMAT = new DecimalFormat("0.########", DecimalFormatSymbols.getInstance(Locale.US));
 
     /**
      * Returns -1 for null or non-integer text. Callers treat any negative result as a map key

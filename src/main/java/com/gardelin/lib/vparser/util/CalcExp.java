@@ -48,10 +48,12 @@ import com.gardelin.lib.vparser.method.UrlDecode;
 import com.gardelin.lib.vparser.method.UrlEncode;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.regex.Matcher;
@@ -368,6 +370,6 @@ public class CalcExp {
         M_VAL = Pattern.compile("\\w+::\\((([^()\\[\\]:]|\\\\[()\\[\\]$:])*)\\)(?<!\\\\\\))");
         C_VAL = Pattern.compile("\\$\\[(([^\\[\\]]|\\\\[\\[\\]])*)\\](?<!\\\\\\])");
 
-        DECIMAL_FORMAT = new DecimalFormat("0.#############");
+        DECIMAL_FORMAT = new DecimalFormat("0.#############", DecimalFormatSymbols.getInstance(Locale.US));
     }
 }
