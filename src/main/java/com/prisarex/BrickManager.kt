@@ -11,6 +11,7 @@ import com.gardelin.lib.reactcanvas.React
 import com.gardelin.lib.reactcanvas.ReactCell
 import com.tencent.bugly.crashreport.CrashReport
 import java.lang.reflect.Type
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.AESUtil
@@ -66,11 +67,13 @@ object BrickManager {
         // original data.
         val bitmapProvider = BimmerBitmapProvider(data ?: hashMapOf())
         return try {
-            // Rendering runs on the IO dispatcher. Any exception is logged and reported, and the
-            // method returns null instead of throwing.
+            // Rendering runs on the IO dispatcher. Any exception but a cancellation is logged and
+            // reported, and the method returns null instead of throwing.
             withContext(Dispatchers.IO) {
                 React.doRender(rect.width(), rect.height(), rd, rd, rd, rd, brick.css.decodeCss(), data, bitmapProvider).third
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e(TAG, "loadBitmap failed. brickId=${brick.id} title=${brick.title}", e)
             CrashReport.postCatchedException(e)

@@ -8,6 +8,7 @@ import com.torvatec.app.bundle.model.net.Requests
 import com.prisarex.Brick
 import com.prisarex.BrickManager
 import com.tencent.bugly.crashreport.CrashReport
+import kotlin.coroutines.cancellation.CancellationException
 import unnamed.APIService
 
 object WidgetHelper {
@@ -50,6 +51,8 @@ object WidgetHelper {
             val data = BrickManager.assembleData(brick, innerParams) as HashMap<String, Any>?
                 ?: return null
             return BrickManager.loadBitmap(brick, data)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e(TAG, "getBitmap failed. brickId=${brick.id} title=${brick.title} vin=${vin}", e)
             CrashReport.postCatchedException(e)
