@@ -26,6 +26,17 @@ class HomeInfoView(context: Context)
         // Registered at construction, so OperationState events reach this view from creation
         // onward.
         EventBus.getDefault().register(this)
+        viewBinding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (!EventBus.getDefault().isRegistered(this@HomeInfoView)) {
+                    EventBus.getDefault().register(this@HomeInfoView)
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                EventBus.getDefault().unregister(this@HomeInfoView)
+            }
+        })
     }
 
     override fun update() {

@@ -3,6 +3,7 @@ package com.torvatec.app.bundle.page.home.view
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
+import android.view.View
 import com.torvatec.app.bundle.base.BaseView
 import com.torvatec.app.bundle.databinding.ViewHomeRecodBinding
 import com.torvatec.app.bundle.manager.VehicleManager
@@ -34,6 +35,17 @@ class HomeRecodView(context: Context)
 
     init {
         EventBus.getDefault().register(this)
+        viewBinding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (!EventBus.getDefault().isRegistered(this@HomeRecodView)) {
+                    EventBus.getDefault().register(this@HomeRecodView)
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                EventBus.getDefault().unregister(this@HomeRecodView)
+            }
+        })
     }
 
     override fun update() {
