@@ -70,6 +70,7 @@ class StatusListActivity : ToolBarActivity() {
                             }
                             .observeOn(AndroidSchedulers.mainThread())
                             .map {
+                                refreshLoadWrapper.getData().remove(t)
                                 refreshLoadWrapper.notifyDataSetChanged()
                             }
                             .subscribe()

@@ -51,12 +51,12 @@ class HealthActivity : ToolBarActivity() {
                 this,
                 bind.space
             ) {
-                // The first page gets 0 because there is no Int yet. After that the page number
-                // goes up by one each time, so page 2 reads from offset 36.
+                // The first request gets no Int and reads page 0, so the page after it is 1. After
+                // that the page number goes up by one each time, so page 2 reads from offset 36.
                 override fun getNextParam(data: MutableList<VehicleStatus>, old: Any?): Any? {
                     return if (old is Int) {
                         old + 1
-                    } else 0
+                    } else 1
                 }
 
                 override fun getListByData(data: MutableList<VehicleStatus>): MutableList<VehicleStatus> {
