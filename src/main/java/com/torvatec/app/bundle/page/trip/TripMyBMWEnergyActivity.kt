@@ -116,8 +116,8 @@ class TripMyBMWEnergyActivity : ToolBarActivity() {
                     labelYh.text = "能耗"
                     // Energy uses 4 × ceil as its full scale, and values below 0.2 count as 0.2 so
                     // the bar never collapses to zero. For example, ceil 3 and an energy of 6 give
-                    // 150 × 6 / 12 = 75dp. Unlike the other two bars, this one has no upper cap.
-                    progressYh.layoutParams.width = (dp(150) * max(t.detail.energyConsumption, 0.2) / (4*ceil)).toInt()
+                    // 150 × 6 / 12 = 75dp. Like the other two bars, it is capped at the full 150dp.
+                    progressYh.layoutParams.width = (dp(150) * min(max(t.detail.energyConsumption, 0.2) / (4*ceil), 1.0)).toInt()
                     txtYh.text = formatString(t.detail.energyConsumption, "0.#") + t.detail.energyConsumptionUnit
 
                     per100.text = formatString(t.detail.averageEnergyConsumption, "0.#").toString()

@@ -285,10 +285,10 @@ class TripV2Activity : ToolBarActivity() {
 						bind.labelYh.text = "油耗"
 						// The fuel scale is 4 units per 30 km step, and at least 0.2 is drawn. For
 						// maxLc = 2 and yh = 4, the bar is 4 / 8 = 0.5 of 150dp.
-						bind.progressYh.layoutParams.width = (dp(150) * max(
+						bind.progressYh.layoutParams.width = (dp(150) * min(max(
 							yh.toDouble(),
 							0.2
-						)  / (maxLc * 4)).toInt()
+						)  / (maxLc * 4), 1.0)).toInt()
 						// Zero is shown as "<1" plus the unit; negative values show nothing.
 						bind.txtYh.text = if (yh == 0) {
 							"<1$unit"
