@@ -143,7 +143,7 @@ class BMWWidgetMonthProvider : AppWidgetProvider() {
                         if (wss.first > 0 && wss.second > 0) {
                             // Redraw only when something shown on the widget has changed
                             val currentVersion =
-                                "${VehicleManager.getStatus()?.updateTimeMil}_${UserCenter.isLogin()}_${UserCenter.isVip()}_${wss}_${MApplication.launchCount}_${ConfigCenter.getWidgetBg(widgetId)}_${isDarkFont}"
+                                "${VehicleManager.getStatus()?.updateTimeMil}_${UserCenter.isLogin()}_${UserCenter.isVip()}_${wss}_${MApplication.launchCount}_${ConfigCenter.getWidgetBg(widgetId)}_${isDarkFont}_${DateUtil.monthStart}_${days.mileage}_${days.electric}_${days.ful}_${days.tripCount}_${days.oilCount}_${days.chargeCount}"
                             val oldVersion =
                                 ConfigCenter.getString("__monthly_update_tag_$widgetId")
                             // A missing stored tag never equals the current one, so a new widget
