@@ -7,11 +7,14 @@ import com.torvatec.app.bundle.R
 import com.torvatec.app.bundle.StandInUser
 import com.torvatec.app.bundle.StandInUser.waitFor
 import com.torvatec.app.bundle.databinding.DialogTimingBinding
+import com.torvatec.app.bundle.page.Drives
 import com.torvatec.app.bundle.page.Oil.OilActivity
 import com.torvatec.app.bundle.page.Screens
 import com.torvatec.app.bundle.page.poi.PoiActivity
 import com.torvatec.app.bundle.page.setting.SettingActivity
 import com.torvatec.standins.StandIns
+import java.text.SimpleDateFormat
+import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -40,7 +43,9 @@ class HomeActivityTest {
 
     @Test
     fun theCardsShowTheCarAndActOnIt() {
-        listOf("62.0%", "ALL GOOD", "本月无能源记录,剩余62.0%油量", "2028-01-20后过期", "车辆锁定").forEach { Screens.seek(it, root) }
+        // the stand-in car's brake fluid is due in 400 days, with no mileage limit
+        val brakeFluidDue = SimpleDateFormat("yyyy-MM-dd").format(Date(System.currentTimeMillis() + 400L * Drives.DAY))
+        listOf("62.0%", "ALL GOOD", "本月无能源记录,剩余62.0%油量", "${brakeFluidDue}后过期", "车辆锁定").forEach { Screens.seek(it, root) }
 
         // a timed climate from the timer card
         Screens.tap("定时调温", root)
