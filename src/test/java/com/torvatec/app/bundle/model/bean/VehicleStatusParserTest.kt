@@ -86,4 +86,12 @@ class VehicleStatusParserTest {
         assertNull(vehicleStatusV3Parser(json("""{"capabilities":{}}"""), model))
         assertNull(vehicleStatusV3Parser(json("""{"state":{}}"""), null))
     }
+
+    @Test
+    fun aServiceWithNullFieldsKeepsTheServicesAfterIt() {
+        val s = vehicleStatusV3Parser(json("""{"state":{"lastUpdatedAt":"2024-05-01T02:30:00Z","requiredServices":[
+            {"type":"OIL","status":"OK","dateTime":"2024-09-30T20:00:00.000Z","mileage":null},
+            {"type":"BRAKE_FLUID","status":null,"dateTime":"2025-01-01T00:00:00.000Z"}]}}"""), model)!!
+        assertEquals(listOf(CbsData("", "2024-10-01", 0, "OK", "OIL"), CbsData("", "2025-01-01", 0, "", "BRAKE_FLUID")), s.cbsData)
+    }
 }
