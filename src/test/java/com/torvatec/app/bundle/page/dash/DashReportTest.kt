@@ -13,11 +13,16 @@ import com.cyvonor.chart.AAChartCoreLib.AAChartCreator.AASeriesElement
 import com.torvatec.app.bundle.R
 import com.torvatec.app.bundle.StandInUser
 import com.torvatec.app.bundle.StandInUser.waitFor
+import com.torvatec.app.bundle.model.bean.VehicleStatus
+import com.torvatec.app.bundle.model.getVehicleStatusDao
 import com.torvatec.app.bundle.page.Drives
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.ZoneId
+import java.util.Calendar
 import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -94,5 +99,26 @@ class DashReportTest {
         report(activity)
         assertEquals("7天共行驶 35km, 行驶 2次, 耗油 3L" to listOf(0, 1, 0, 1, 0, 0, 0),
             report(activity) { activity.findViewById<View>(R.id.last).performClick() })
+    }
+
+    @Test
+    fun anElectricCarsUseIsCountedAndAStatusAtTheWeeksEndKeepsEveryDay() {
+        Drives.refresh(System.currentTimeMillis())
+        Drives.becomeVip()
+        val activity = open()
+        report(activity)
+        // last week ends where the week shown starts
+        val weekEnd = ReflectionHelpers.getField<Calendar>(activity, "calStart").timeInMillis
+        val charge = { at: Long, level: Double ->
+            VehicleStatus().apply { vin = StandInUser.VIN; updateTimeMil = at; localUpdateTimeMil = at; mileage = 1000.0; chargingLevelHv = level }
+        }
+        // no fuel at all: 80 % then 70 % on Thursday, 80 % again exactly at the week's end (10 % used, read in either order)
+        Single.fromCallable {
+            getVehicleStatusDao().insert(charge(weekEnd - 4 * Drives.DAY, 80.0), charge(weekEnd - 4 * Drives.DAY + 60 * Drives.MINUTE, 70.0),
+                charge(weekEnd, 80.0))
+        }.subscribeOn(Schedulers.io()).blockingGet()
+
+        assertEquals("7天共行驶 0km, 行驶 0次, 耗电 10.0%", report(activity) { activity.findViewById<View>(R.id.last).performClick() }.first)
+        assertEquals(List(7) { 0.0 }, chart(activity)!!.series.map { it as AASeriesElement }.single { it.name == "行驶里程(Km)" }.data.toList())
     }
 }
