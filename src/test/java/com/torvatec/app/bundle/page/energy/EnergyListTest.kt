@@ -8,9 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torvatec.app.bundle.R
 import com.torvatec.app.bundle.StandInUser
 import com.torvatec.app.bundle.StandInUser.waitFor
+import com.torvatec.app.bundle.model.bean.VehicleStatus
+import com.torvatec.app.bundle.model.getVehicleStatusDao
 import com.torvatec.app.bundle.page.Drives
 import com.torvatec.app.bundle.page.trip.TripMyBMWEnergyActivity
 import com.torvatec.standins.StandIns
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -65,5 +69,25 @@ class EnergyListTest {
         val trips = Robolectric.buildActivity(TripMyBMWEnergyActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         // the trip between the two refuels
         assertEquals(listOf("25km"), Drives.rows(trips.findViewById<RecyclerView>(R.id.list)) { it.text(R.id.txt_lc) })
+    }
+
+    @Test
+    fun aFinishedChargeIsListedAsACharge() {
+        val now = System.currentTimeMillis()
+        Drives.refresh(now - 4 * 60 * Drives.MINUTE)
+        val status = { hoursAgo: Int, state: String, level: Double ->
+            VehicleStatus().apply {
+                vin = StandInUser.VIN; updateTimeMil = now - hoursAgo * 60 * Drives.MINUTE; localUpdateTimeMil = updateTimeMil
+                mileage = 12_345.0; remainingFuel = 42.0; chargingState = state; chargingLevelHv = level
+            }
+        }
+        // after the report of 4 hours ago: plugged in at 40 %, charged to 80 %, unplugged
+        Single.fromCallable {
+            getVehicleStatusDao().insert(status(3, "CHARGING", 40.0), status(2, "CHARGING", 80.0), status(1, "NOT_CHARGING", 80.0))
+        }.subscribeOn(Schedulers.io()).blockingGet()
+
+        val activity = openEnergy()
+        waitFor { Drives.rows(activity).isNotEmpty() }
+        assertEquals(listOf("40%~80% 本次充电"), Drives.rows(activity) { "${it.text(R.id.val_change)} ${it.text(R.id.hint).substringBefore("行驶")}" })
     }
 }
