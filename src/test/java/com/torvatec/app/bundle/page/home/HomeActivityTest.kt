@@ -67,6 +67,14 @@ class HomeActivityTest {
     }
 
     @Test
+    fun theUpdateButtonRefreshesTheStateAndSendsTheCarNoCommand() {
+        StandIns.moveCar(31.2300, 121.4650, 10.0)
+        home.findViewById<View>(R.id.update).performClick()
+        Screens.seek("12355.0km", root)
+        assertEquals(emptyList<String>(), StandIns.commands())
+    }
+
+    @Test
     fun itsSettingsScreenShowsTheAccountAndOpensThePlaces() {
         home.findViewById<View>(R.id.setting).performClick()
         val settings = Robolectric.buildActivity(SettingActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
