@@ -4,17 +4,22 @@ import android.app.AlarmManager
 import android.content.Intent
 import android.widget.EditText
 import com.torvatec.app.bundle.AlarmReceiver
+import com.torvatec.app.bundle.MsgCenter
 import com.torvatec.app.bundle.R
 import com.torvatec.app.bundle.StandInUser
 import com.torvatec.app.bundle.StandInUser.waitFor
+import com.torvatec.app.bundle.UserCenter
 import com.torvatec.app.bundle.databinding.DialogTimingBinding
+import com.torvatec.app.bundle.model.OperationState
 import com.torvatec.app.bundle.model.delayOperationDao
 import com.torvatec.app.bundle.page.Drives
 import com.torvatec.app.bundle.page.Screens
 import com.torvatec.standins.StandIns
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /** The first theme's main screen: the car's state, its buttons, climate now and the timed climate. */
@@ -95,5 +101,17 @@ class ControllerActivityTest {
         val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.intervalMs)
         assertEquals(AlarmReceiver::class.java.name, shadowOf(alarm.operation).savedIntent.component!!.className)
+    }
+
+    @Test
+    fun signedOutItClosesAndTheEventsBeforeItGoesFindNoScreenToDraw() {
+        UserCenter.logout()
+        val closed = Robolectric.buildActivity(ControllerActivity::class.java, Intent(app, ControllerActivity::class.java)).create()
+        assertTrue(closed.get().isFinishing)
+        MsgCenter.sendWarn("车辆数据更新失败")
+        EventBus.getDefault().post(OperationState(OperationState.DONE, "REFRESH"))
+        closed.destroy()
+        // the bus catches what a subscriber throws and logs it
+        assertEquals(emptyList<String>(), ShadowLog.getLogsForTag("EventBus").map { it.msg }.filter { it.startsWith("Could not dispatch") })
     }
 }
