@@ -3,6 +3,7 @@ package com.torvatec.app.bundle
 import android.view.View
 import com.google.gson.Gson
 import com.torvatec.app.bundle.StandInUser.nextActivity
+import com.torvatec.app.bundle.StandInUser.waitFor
 import com.torvatec.app.bundle.model.net.AuthorV2
 import com.torvatec.app.bundle.page.controller.ControllerV2Activity
 import com.torvatec.app.bundle.page.login.LoginActivity
@@ -64,5 +65,19 @@ class SplashActivityTest {
         launch()
         assertNull(ShadowDialog.getLatestDialog())
         assertEquals(ControllerV2Activity::class.java.name, nextActivity().component!!.className)
+    }
+
+    @Test
+    fun leftAndReopenedDuringTheWaitItGoesOnOnce() {
+        MApplication.sdkInit = true
+        val count = MApplication.launchCount
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        Robolectric.buildActivity(SplashActivity::class.java, intent).setup().pause().stop().restart().start().resume()
+        // past the 300 ms wait
+        val until = System.currentTimeMillis() + 1000
+        waitFor { System.currentTimeMillis() > until }
+        assertEquals(ControllerV2Activity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(count + 1, MApplication.launchCount)
     }
 }
