@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 
 /**
@@ -72,6 +73,10 @@ class BackupTest {
             receiver.findViewById<EditText>(R.id.key).setText(code)
             receiver.findViewById<View>(R.id.submit).performClick()
         }
+
+        // a letter where the address digits go
+        submit("12a" + key.drop(3))
+        assertEquals("请输入正确的口令", ShadowToast.getTextOfLatestToast())
 
         val wrong = key.dropLast(3) + key.takeLast(3).map { if (it == '8') '1' else it + 1 }.joinToString("")
         submit(wrong)
