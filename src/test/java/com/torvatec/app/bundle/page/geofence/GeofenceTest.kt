@@ -13,6 +13,7 @@ import com.torvatec.app.bundle.StandInUser.waitFor
 import com.torvatec.app.bundle.UserCenter
 import com.torvatec.app.bundle.manager.VehicleManager
 import com.torvatec.app.bundle.model.getPoiAndNoticeDaoDao
+import com.torvatec.app.bundle.page.Drives
 import com.torvatec.app.bundle.page.pay.PayActivity
 import com.torvatec.app.bundle.page.setting.Setting2Activity
 import com.torvatec.app.bundle.widget.SegmentView
@@ -110,5 +111,19 @@ class GeofenceTest {
         waitFor { list.adapter!!.itemCount == 0 }
         assertTrue(fences().isEmpty())
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.empty_group).visibility)
+    }
+
+    @Test
+    fun thePlaceSheetIsNotBroughtBackWithoutItsFenceToAddTo() {
+        StandInUser.signIn()
+        Drives.becomeVip()
+        val page = Robolectric.buildActivity(GeofenceActivity::class.java).setup()
+        fun sheets() = page.get().supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+        ArrayList<View>().also { page.get().window.decorView.findViewsWithText(it, "添加", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        waitFor { sheets().isNotEmpty() }
+        // the system recreates the page, and the sheet it restores would send a picked place to the car
+        page.recreate()
+        waitFor { true }
+        assertEquals(emptyList<DialogFragment>(), sheets())
     }
 }
