@@ -60,6 +60,9 @@ class JsBridgeTest {
         assertEquals(0, web.call("setTitle", """{"title":"常见问题"}""")["code"].asInt)
         assertEquals("常见问题", page.findViewById<TextView>(R.id.normal_title).text.toString())
         assertEquals("不支持的桥接", web.call("noSuchAction")["msg"].asString)
+        // a flag sent as the number 1 reads as true
+        web.call("changeTitleBarState", """{"immersion":1}""")
+        assertEquals(true, web.call("titleBarState")["data"].asJsonObject["immersion"].asBoolean)
 
         // the page is gone before its answer could reach it
         web.jsBridge.doAction("closePage", null, "close")
