@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 class VParserTest {
     private val data = hashMapOf<String, Any>(
         "name" to "Bimmer", "n" to 3, "km" to 12.5, "empty" to "", "q" to "a b&c=中",
-        "list" to listOf("a", "b"), "user" to mapOf("nick" to "Tom"),
+        "list" to listOf("a", "b"), "user" to mapOf("nick" to "Tom"), "grid" to listOf(listOf("a", "b")),
     )
 
     private fun p(exp: String) = VParser.parse(exp, data)
@@ -25,6 +25,7 @@ class VParserTest {
         assertEquals("bimmer", p("\$[toLowerCase::(\${name})]"))
         assertEquals("imm", p("\$[subString::(\${name},1,4)]"))
         assertEquals("B_mmer", p("\$[replaceAll::(\${name},i,_)]"))
+        assertEquals("B\$mmer", p("\$[replaceAll::(\${name},i,\$)]"))
         assertEquals("1|0|1", p("\$[startsWith::(\${name},Bi)]|\$[endsWith::(\${name},x)]|\$[matches::(\${name},m+)]"))
         assertEquals(listOf("a", "b", "c"), VParser.parseObj("\$[split::(a;b;c,;)]", data))
         assertEquals("c", p("\$[index::(split::(a;b;c,;),2)]"))
@@ -37,6 +38,7 @@ class VParserTest {
     @Test
     fun numberMethods() {
         assertEquals("26", p("\$[calc::(\${km}*2+1)]"))
+        assertEquals("1", p("\$[calc::(-\\(1\\)+2)]"))
         assertEquals(12.0, VParser.parseObj("\$[floor::(\${km})]", data))
         assertEquals("13|13|3|12.5|12.50", p("\$[ceil::(\${km})]|\$[round::(\${km})]|\$[min::(\${km},3,7)]|\$[max::(\${km},3)]|\$[parseNumber::(\${km},0.00)]"))
         assertEquals("", p("\$[floor::(abc)]"))
@@ -84,6 +86,7 @@ class VParserTest {
         assertEquals("three", p("\$[if::(eq::(\${n},3),three,other)]"))
         assertEquals("", p("\$[if::(1,three)]"))
         assertEquals("Bimmer-3", p("\$[connect::(\${name},-,\${n})]"))
+        assertEquals("xb", p("x\${grid[0][1]}"))
         assertEquals("1|1|0", p("\$[contains::(\${list},b)]|\$[contains::(\${name},imm)]|\$[contains::(\${name},x)]"))
         assertEquals("Tom", p("\$[findNotEmpty::(\${empty},\${missing},\${user.nick})]"))
         assertEquals(5, VParser.parseObj("\$[random::(5,6)]", data))
