@@ -50,4 +50,17 @@ class ReactViewTest {
         assertEquals(720, view.measuredWidth)
         assertEquals(trip1.bottom, view.measuredHeight)
     }
+
+    @Test
+    fun anItemOfUnknownTypeIsSkippedAndSetReplacesAListElement() {
+        val bean = ReactDataUtil.parseReactBeanWithOutDecode("""{"minVersion":20000,"content":{"id":"root","items":[
+          {"id":"odd","type":"noSuchType"},
+          {"type":"op","action":"set","props":{"key":"a[0]","value":"x"}},
+          {"id":"a","type":"txt","text":"$d{a[0]}$d{a[1]}"}
+        ]}}""")
+        val view = ReactView(RuntimeEnvironment.getApplication())
+        view.update(bean, hashMapOf<String, Any>("a" to arrayListOf("p", "q")))
+        assertEquals(1, view.childCount)
+        assertEquals("xq", (view.findViewByAlias("a") as TextView).text.toString())
+    }
 }
