@@ -12,6 +12,8 @@ import com.torvatec.app.bundle.StandInUser
 import com.torvatec.app.bundle.StandInUser.waitFor
 import com.torvatec.app.bundle.checkPerformJob
 import com.torvatec.app.bundle.manager.VehicleManager
+import com.torvatec.app.bundle.page.Drives
+import com.torvatec.app.bundle.page.Screens
 import com.torvatec.app.bundle.page.setting.Setting2Activity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,5 +62,19 @@ class DebugActivityTest {
         val line = Robolectric.buildActivity(UpdateLineActivity::class.java, shadowOf(debug).nextStartedActivity).setup().get()
         val times = ConfigCenter.getString("__refresh_v2_time")!!.split(",")
         waitFor { line.window.decorView.texts().containsAll(times) }
+    }
+
+    @Test
+    fun theStatusListPagesOnWithoutRepeatingRows() {
+        StandInUser.signIn()
+        // the car's state and 19 stored before it: a page of 18, then a page of 2
+        assertEquals(true to "", VehicleManager.doRefresh().blockingLast())
+        Screens.stored(*(1..19).map { listOf(it, it, 31.23, 121.47, 1000 + it, 40) }.toTypedArray())
+        // no menu of the debug page opens this list, so it is opened directly
+        val list = Robolectric.buildActivity(StatusListActivity::class.java).setup().get()
+        waitFor { Drives.loadedAll(list) }
+        val rows = Drives.rows(list)
+        assertEquals(20, rows.size)
+        assertEquals(20, rows.toSet().size)
     }
 }
