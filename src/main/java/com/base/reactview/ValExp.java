@@ -3,9 +3,11 @@ package com.base.reactview;
 import android.text.TextUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.regex.Matcher;
@@ -23,7 +25,7 @@ public class ValExp {
      */
     protected static final Pattern P_VAL = Pattern.compile("\\$\\{([^\\{\\}\\$]+)\\}");
 
-    private static final DecimalFormat DECIMAL_FORMAT = new DecimalFormat("0.########");
+    private static final DecimalFormat DECIMAL_FORMAT = new DecimalFormat("0.########", DecimalFormatSymbols.getInstance(Locale.US));
 
     /**
      * Returns -1 for null or non-integer text. Callers treat any negative result as a map key
@@ -181,7 +183,7 @@ public class ValExp {
                 }
                 if (obj2 == null || !(obj2 instanceof Map || obj2 instanceof List)) {
                     int index3 = parseNum(keys[i + 1]);
-                    if (index3 > 0) {
+                    if (index3 >= 0) {
                         obj2 = new ArrayList();
                     } else {
                         obj2 = new HashMap();
@@ -189,7 +191,9 @@ public class ValExp {
                     if (obj instanceof Map) {
                         ((Map)obj).put(key, obj2);
                     } else if (obj instanceof List) {
-                        if (index2 >= 0) {
+                        if (index2 >= 0 && index2 < ((List) obj).size()) {
+                            ((List) obj).set(index2, obj2);
+                        } else if (index2 >= 0) {
                             while (((List) obj).size() < index2) {
                                 if (index3 >= 0) {
                                     ((List) obj).add(new ArrayList());
@@ -212,11 +216,13 @@ public class ValExp {
             if (obj instanceof Map) {
                 ((Map)obj).put(key, newValue);
             } else if (obj instanceof List) {
-                // Only positive indices write. The list is padded with empty containers up to the
-                // index, then the value is appended. Example: set("a[2]") with a=[] and "x" gives
-                // [{}, {}, "x"].
+                // Only non-negative indices write. An index within the list replaces that element;
+                // otherwise the list is padded with empty containers up to the index, then the value
+                // is appended. Example: set("a[2]") with a=[] and "x" gives [{}, {}, "x"].
                 int index2 = parseNum(key);
-                if (index2 > 0) {
+                if (index2 >= 0 && index2 < ((List) obj).size()) {
+                    ((List) obj).set(index2, newValue);
+                } else if (index2 >= 0) {
                     while (((List) obj).size() < index2) {
                         if (newValue instanceof List) {
                             ((List) obj).add(new ArrayList());
