@@ -90,10 +90,10 @@ class HomeRecodView(context: Context)
                 val tripCount = tripDao.getTripCount(start.timeInMillis)
                 val startTime = start.timeInMillis
                 val endTime = System.currentTimeMillis()
-                val vim = VehicleManager.status?.vin ?: ""
-                val list = vehicleStatusDao.getOilList(startTime, endTime, 0, 100, vim)
-                val lastStatus = vehicleStatusDao.getLast(vim)
-                val startStatus = vehicleStatusDao.getFirst(startTime, vim)
+                val vin = VehicleManager.status?.vin ?: ""
+                val list = vehicleStatusDao.getOilList(startTime, endTime, 0, 100, vin)
+                val lastStatus = vehicleStatusDao.getLast(vin)
+                val startStatus = vehicleStatusDao.getFirst(startTime, vin)
                 val lastOp = operationEventDao.getLast()
                 // The order of this list must match the t[0], t[1] and t[2] indices used in
                 // onNext.
