@@ -17,7 +17,7 @@ import com.base.framework.util.ScreenUtils
 import com.torvatec.app.bundle.ConfigCenter
 import com.torvatec.app.bundle.R
 import com.torvatec.app.bundle.UserCenter
-import com.torvatec.app.bundle.helper.SomeDataHelper
+import com.torvatec.app.bundle.helper.StayTimeHelper
 import com.torvatec.app.bundle.model.Operation
 import com.torvatec.app.bundle.util.BitmapUtil
 import com.torvatec.app.bundle.util.DateUtil
@@ -106,7 +106,7 @@ class BMWWidgetStayProvider : AppWidgetProvider() {
             // content.
             if (WidgetManager.context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 kotlinx.coroutines.GlobalScope.launch(Dispatchers.Main) {
-                    SomeDataHelper.getStayBeginTime().let { beginTime ->
+                    StayTimeHelper.getStayBeginTime().let { beginTime ->
                         AppWidgetManager.getInstance(context)
                             .getAppWidgetIds(
                                 ComponentName(
@@ -151,7 +151,7 @@ class BMWWidgetStayProvider : AppWidgetProvider() {
             // The caller passes the begin time as the first element so it is read once per
             // refresh. An empty array falls back to the helper. A non-Long element throws
             // ClassCastException.
-            val beginTime = ((obj.firstOrNull() ?: SomeDataHelper.getStayBeginTime()) as Long)
+            val beginTime = ((obj.firstOrNull() ?: StayTimeHelper.getStayBeginTime()) as Long)
             val dark = ConfigCenter.isWidgetDarkFont(widgetId)
             val remoteViews = RemoteViews(
                 context.packageName, if (dark) R.layout.widget_bmw_stay_d else R.layout.widget_bmw_stay

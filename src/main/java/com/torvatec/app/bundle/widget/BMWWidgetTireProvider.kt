@@ -23,7 +23,7 @@ import com.torvatec.app.bundle.manager.VehicleManager
 import com.torvatec.app.bundle.model.Operation
 import com.torvatec.app.bundle.util.BitmapUtil
 import com.torvatec.app.bundle.util.DateUtil
-import com.torvatec.app.bundle.helper.SomeDataHelper
+import com.torvatec.app.bundle.helper.StayTimeHelper
 import com.torvatec.report.ReportCenter
 import com.tencent.bugly.crashreport.CrashReport
 
@@ -130,7 +130,7 @@ class BMWWidgetTireProvider : AppWidgetProvider() {
                 {
                     // Read once per refresh and shared by every widget instance drawn in this
                     // pass.
-                    val beginTime = SomeDataHelper.getStayBeginTime()
+                    val beginTime = StayTimeHelper.getStayBeginTime()
 
                     val ids: IntArray =
                         AppWidgetManager.getInstance(context)

@@ -5,8 +5,8 @@ import com.torvatec.app.bundle.model.vehicleStatusDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-object SomeDataHelper {
-    private const val TAG = "SomeDataHelper"
+object StayTimeHelper {
+    private const val TAG = "StayTimeHelper"
     /**
      * first is the status update time the result was computed for. second is the computed stay
      * start.
@@ -36,7 +36,7 @@ object SomeDataHelper {
                             }
                             beginTimeMil = status.updateTimeMil
                         }
-                        SomeDataHelper.stayBeginTime =
+                        StayTimeHelper.stayBeginTime =
                             Pair(VehicleManager.getStatus()?.updateTimeMil ?: System.currentTimeMillis(), beginTimeMil)
                         beginTimeMil
                     } ?: System.currentTimeMillis()
