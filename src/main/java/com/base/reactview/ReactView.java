@@ -537,8 +537,7 @@ public class ReactView extends UILayout implements View.OnClickListener , Corner
     protected View generateView(ReactBean reactBean) {
         // Returns null when no processor is registered for the type.
         TagProcessor tp = PROCESSORS.get(reactBean.type);
-        View view = tp == null ? null : tp.generateView(this, getContext(), reactBean);
-        return view;
+        return tp == null ? null : tp.generateView(this, getContext(), reactBean);
     }
 
 

@@ -16,8 +16,7 @@ import java.util.List;
 public class ScrollTagProcessor implements TagProcessor<InnerHScrollView> {
     @Override
     public InnerHScrollView generateView(ReactView parent, Context context, ReactBean bean) {
-        InnerHScrollView scrollView = new InnerHScrollView(parent.getContext());
-        return scrollView;
+        return new InnerHScrollView(parent.getContext());
     }
 
     @Override

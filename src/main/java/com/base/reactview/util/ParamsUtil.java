@@ -96,8 +96,7 @@ public class ParamsUtil {
     public static boolean isTrue(List<Object> params, int index) {
         Object v = params.get(index);
         if (v instanceof Boolean) {
-            boolean res = (Boolean) v;
-            return res;
+            return (Boolean) v;
         }
         if (v instanceof String) {
             String val = ((String) v).trim().toLowerCase();

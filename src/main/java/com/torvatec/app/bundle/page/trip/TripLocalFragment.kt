@@ -284,7 +284,7 @@ class TripLocalFragment : BaseFragment() {
                             binding.energyTitle.text =
                                 "${averageConsumption.third}变化趋势(${averageConsumption.second})"
                             binding.energyVal.text =
-                                ((averageConsumption.first as Number).toDouble() formatString "0.#").toString() + averageConsumption.second + "/100Km"
+                                ((averageConsumption.first as Number).toDouble() formatString "0.#") + averageConsumption.second + "/100Km"
 
                             binding.AAChartView.setIsClearBackgroundColor(true)
                             binding.AAChartView.toucheEnable = false

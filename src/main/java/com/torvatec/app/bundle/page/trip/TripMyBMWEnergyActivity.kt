@@ -120,9 +120,9 @@ class TripMyBMWEnergyActivity : ToolBarActivity() {
                     progressYh.layoutParams.width = (dp(150) * min(max(t.detail.energyConsumption, 0.2) / (4*ceil), 1.0)).toInt()
                     txtYh.text = formatString(t.detail.energyConsumption, "0.#") + t.detail.energyConsumptionUnit
 
-                    per100.text = formatString(t.detail.averageEnergyConsumption, "0.#").toString()
+                    per100.text = formatString(t.detail.averageEnergyConsumption, "0.#")
                     per100unit.text = t.detail.averageEnergyConsumptionUnit.toString()
-                    speed.text = formatString(t.detail.averageSpeed, "0.#").toString()
+                    speed.text = formatString(t.detail.averageSpeed, "0.#")
                     speedUnit.text = t.detail.averageSpeedUnit.toString()
 
                 }

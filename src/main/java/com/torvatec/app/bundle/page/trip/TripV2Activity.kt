@@ -254,7 +254,7 @@ class TripV2Activity : ToolBarActivity() {
 
 				// With a begin time, show date and time, plus the end as HH:mm. Otherwise show the
 				// date of the first or last status, or of 0L when there is none.
-				val time: String = ("" + (if (t.beginTime > 0) {
+				val time: String = if (t.beginTime > 0) {
 					var grv = DateUtil.getTimeString(t.beginTime, "yyyy/MM/dd HH:mm")
 					if (t.endTime > 0) {
 						grv = "$grv 至 ${DateUtil.getTimeString(t.endTime, "HH:mm")}"
@@ -262,7 +262,7 @@ class TripV2Activity : ToolBarActivity() {
 					grv
 				} else {
 					DateUtil.getTimeString(beginStatus?.updateTimeMil ?: endStatus?.updateTimeMil ?:  0L, "yyyy/MM/dd")
-				}))
+				}
 				bind.time.text = time
 
 				bind.txtLc.text = "${t.distance.toInt()}km"
