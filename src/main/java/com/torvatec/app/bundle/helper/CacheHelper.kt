@@ -49,7 +49,7 @@ class CacheHelper<T>(
         return c
     }
 
-    fun loadListFormCache(): List<T>? {
+    fun loadListFormCache(jclass: Class<T>): List<T>? {
         val sp = MApplication.getApplication()!!.getSharedPreferences(file, Context.MODE_PRIVATE)
         val st = sp.getString(key, "")
         if (st!!.isEmpty()) {
@@ -58,8 +58,8 @@ class CacheHelper<T>(
         var c:List<T>?=null
         try{
             LogUtils.d("CacheHelper","loadStatusFormCache: $st")
-             // T is erased here, so Gson gets no element type. Objects come back as maps, not T.
-             c = Gson().fromJson<List<T>>(st, object : TypeToken<List<T>>() {}.type)
+             // T is erased here, so jclass gives Gson the element type.
+             c = Gson().fromJson<List<T>>(st, TypeToken.getParameterized(List::class.java, jclass).type)
         }catch (e:Exception){
             CrashReport.postCatchedException(e)
             e.printStackTrace()
