@@ -1,11 +1,11 @@
 package com.base.framework.util;
 
 import java.io.UnsupportedEncodingException;
-import java.security.SecureRandom;
+import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.Base64;
 
 import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -56,13 +56,10 @@ public class AESUtil {
 
     public static String encode(String encodeRules, String content) {
         try {
-            KeyGenerator keygen = KeyGenerator.getInstance(AES);
-            SecureRandom random = SecureRandom.getInstance("SHA1PRNG");
-            random.setSeed(encodeRules.getBytes());
-            keygen.init(128, random);
-
-            SecretKey original_key = keygen.generateKey();
-            byte[] raw = original_key.getEncoded();
+            // The key is the first 16 bytes of SHA-1(SHA-1(rules)): what a SHA1PRNG seeded with
+            // the rules gives on the JVM. Android's SHA1PRNG ignores the seed.
+            MessageDigest sha = MessageDigest.getInstance("SHA-1");
+            byte[] raw = Arrays.copyOf(sha.digest(sha.digest(encodeRules.getBytes())), 16);
 
             SecretKey key = new SecretKeySpec(raw, AES);
 
@@ -83,13 +80,8 @@ public class AESUtil {
 
     public static String decode(String encodeRules, String content) {
         try {
-            KeyGenerator keygen = KeyGenerator.getInstance(AES);
-            SecureRandom random = SecureRandom.getInstance("SHA1PRNG");
-            random.setSeed(encodeRules.getBytes());
-            keygen.init(128, random);
-
-            SecretKey original_key = keygen.generateKey();
-            byte[] raw = original_key.getEncoded();
+            MessageDigest sha = MessageDigest.getInstance("SHA-1");
+            byte[] raw = Arrays.copyOf(sha.digest(sha.digest(encodeRules.getBytes())), 16);
 
             SecretKey key = new SecretKeySpec(raw, AES);
             Cipher cipher = Cipher.getInstance(AES);
