@@ -70,9 +70,10 @@ public class CornerFrameLayout extends FrameLayout implements Corner, Shadow {
         } else {
             top = (int) -dy;
         }
-        // A padding change requests layout, and onLayout rebuilds the shadow path from the new
-        // values.
+        // Layout is requested even when the padding stays the same, so onLayout always rebuilds
+        // the shadow path from the new values.
         setPadding(left, top, right, bottom);
+        requestLayout();
     }
 
 

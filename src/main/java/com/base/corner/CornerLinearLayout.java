@@ -55,6 +55,7 @@ public class CornerLinearLayout extends LinearLayout implements Corner, Shadow {
             top = (int) -dy;
         }
         setPadding(left, top, right, bottom);
+        requestLayout();
     }
 
     int shadowColor = 0;  //阴影颜色

@@ -1,13 +1,19 @@
 package com.base.reactview
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
+import com.base.corner.CornerFrameLayout
+import com.base.corner.CornerLinearLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** A template read by ReactDataUtil and bound to data by ReactView, then measured and laid out. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,5 +68,21 @@ class ReactViewTest {
         view.update(bean, hashMapOf<String, Any>("a" to arrayListOf("p", "q")))
         assertEquals(1, view.childCount)
         assertEquals("xq", (view.findViewByAlias("a") as TextView).text.toString())
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun shadowSetWithoutOffsetsAfterALayoutIsDrawn() {
+        for (layout in listOf(CornerFrameLayout(app), CornerLinearLayout(app))) {
+            layout.measure(exactly(100), exactly(100)); layout.layout(0, 0, 100, 100)
+            layout.setShadow(0f, 0f, 4f, Color.BLACK, Color.WHITE)
+            layout.measure(exactly(100), exactly(100)); layout.layout(0, 0, 100, 100)
+            val bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
+            layout.draw(Canvas(bitmap))
+            assertEquals(Color.WHITE, bitmap.getPixel(50, 50))
+        }
     }
 }
