@@ -4,9 +4,14 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.base.corner.CornerFrameLayout
 import com.base.corner.CornerLinearLayout
+import com.base.reactview.view.ScrollIndicator
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +78,16 @@ class ReactViewTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
 
+    /** A 200 px track and a 50 px bar, laid out twice so the indicator knows its 150 px of travel. */
+    private fun indicator() = ScrollIndicator(app).apply {
+        update(View(app).apply { minimumWidth = 50 }, View(app).apply { minimumWidth = 200 })
+        val any = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        repeat(2) { requestLayout(); measure(any, any); layout(0, 0, measuredWidth, measuredHeight) }
+    }
+
+    /** The bar is the second child; its left margin is its place on the track. */
+    private fun ScrollIndicator.barLeft() = (getChildAt(1).layoutParams as FrameLayout.LayoutParams).leftMargin
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun shadowSetWithoutOffsetsAfterALayoutIsDrawn() {
@@ -84,5 +99,25 @@ class ReactViewTest {
             layout.draw(Canvas(bitmap))
             assertEquals(Color.WHITE, bitmap.getPixel(50, 50))
         }
+    }
+
+    @Test
+    fun scrollIndicatorBarEndsAtTheTrackEndWhenAPaddedListIsScrolledToItsEnd() {
+        val list = RecyclerView(app).apply {
+            layoutManager = LinearLayoutManager(app, LinearLayoutManager.HORIZONTAL, false)
+            adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                override fun getItemCount() = 20
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                    object : RecyclerView.ViewHolder(View(app).apply { layoutParams = RecyclerView.LayoutParams(50, 50) }) {}
+                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+            }
+            setPadding(20, 0, 20, 0)
+            measure(exactly(300), exactly(50)); layout(0, 0, 300, 50)
+        }
+        val indicator = indicator()
+        indicator.bind(list)
+        list.scrollBy(10_000, 0)
+        // 1000 px of items in the 260 px between the paddings scroll 740 px: the bar ends at 150.
+        assertEquals(150, indicator.barLeft())
     }
 }

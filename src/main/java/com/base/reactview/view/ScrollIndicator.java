@@ -141,11 +141,11 @@ public class ScrollIndicator extends CornerFrameLayout {
                         super.onScrolled(recyclerView, dx, dy);
 
                         // Despite its name, extent holds the scroll offset. The range is the
-                        // content width minus the view width and horizontal padding. It is floored
+                        // content width minus the width inside the horizontal padding. It is floored
                         // at 1 so content that fits does not divide by zero. Multiplying first
                         // keeps small ratios from truncating: 150 * 300 / 600 = 75.
                         int extent = recyclerView.computeHorizontalScrollOffset();
-                        int range = recyclerView.computeHorizontalScrollRange() - recyclerView.getWidth() - recyclerView.getPaddingLeft() - recyclerView.getPaddingRight();
+                        int range = recyclerView.computeHorizontalScrollRange() - recyclerView.getWidth() + recyclerView.getPaddingLeft() + recyclerView.getPaddingRight();
                         range = Math.max(1, range);
                         int offset = totalOffset * extent / range;
                         setCurrentOffset(offset);
@@ -173,7 +173,7 @@ public class ScrollIndicator extends CornerFrameLayout {
                         super.onScrolled(recyclerView, dx, dy);
 
                         int extent = recyclerView.computeHorizontalScrollOffset();
-                        int range = recyclerView.computeHorizontalScrollRange() - recyclerView.getWidth() - recyclerView.getPaddingLeft() - recyclerView.getPaddingRight();
+                        int range = recyclerView.computeHorizontalScrollRange() - recyclerView.getWidth() + recyclerView.getPaddingLeft() + recyclerView.getPaddingRight();
                         range = Math.max(1, range);
                         int offset = totalOffset * extent / range;
                         setCurrentOffset(offset);
