@@ -3,20 +3,25 @@ package com.base.reactview
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
 import com.base.corner.CornerFrameLayout
 import com.base.corner.CornerLinearLayout
 import com.base.reactview.view.ScrollIndicator
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -99,6 +104,30 @@ class ReactViewTest {
             layout.draw(Canvas(bitmap))
             assertEquals(Color.WHITE, bitmap.getPixel(50, 50))
         }
+    }
+
+    @Test
+    fun scrollIndicatorBoundToASecondPagerFollowsOnlyThatOne() {
+        val (first, second) = List(2) {
+            ViewPager(app).apply {
+                adapter = object : PagerAdapter() {
+                    override fun getCount() = 3
+                    override fun isViewFromObject(view: View, obj: Any) = view === obj
+                }
+            }
+        }
+        val indicator = indicator()
+        indicator.bind(first)
+        indicator.bind(second)
+        // Each page change starts a 250 ms slide, which computeScroll ends once the clock is past it.
+        first.currentItem = 2
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        indicator.computeScroll()
+        assertEquals(0, indicator.barLeft())
+        second.currentItem = 1
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        indicator.computeScroll()
+        assertEquals(75, indicator.barLeft())
     }
 
     @Test

@@ -37,6 +37,8 @@ public class ScrollIndicator extends CornerFrameLayout {
     private RecyclerView.OnScrollListener onScrollListener;
     private ViewPager.OnPageChangeListener pageChangeListener;
     private ViewPager.OnPageChangeListener loopPageChangeListener;
+    // The view the listeners were made for and added to.
+    private View boundView;
 
     public ScrollIndicator(@NonNull Context context) {
         super(context);
@@ -70,8 +72,23 @@ public class ScrollIndicator extends CornerFrameLayout {
     }
 
     public void bind(final View view) {
+        // Binding to another supported view takes the listeners off the old one and drops the
+        // page listeners, which read the view they were made for, so new ones are made.
+        if (view != boundView && (view instanceof ViewPager || view instanceof RecyclerView || view instanceof InnerHScrollView)) {
+            if (boundView instanceof ViewPager) {
+                ((ViewPager) boundView).removeOnPageChangeListener(loopPageChangeListener);
+                ((ViewPager) boundView).removeOnPageChangeListener(pageChangeListener);
+            } else if (boundView instanceof RecyclerView) {
+                ((RecyclerView) boundView).removeOnScrollListener(onScrollListener);
+            } else if (boundView instanceof InnerHScrollView) {
+                ((InnerHScrollView) boundView).getRecyclerView().removeOnScrollListener(onScrollListener);
+            }
+            loopPageChangeListener = null;
+            pageChangeListener = null;
+            boundView = view;
+        }
         if (view instanceof LoopViewPager) {//循环的滑动
-            // Each listener is created once and reused, and it is removed before being added, so
+            // For the same view each listener is reused, and it is removed before being added, so
             // calling bind again does not register it twice.
             if(loopPageChangeListener==null){
                 loopPageChangeListener = new ViewPager.OnPageChangeListener() {
