@@ -222,10 +222,11 @@ public class ScrollIndicator extends CornerFrameLayout {
     public void computeScroll() {
         super.computeScroll();
         // Runs on each draw while the Scroller animates, moving the bar to the interpolated x for
-        // that frame.
+        // that frame and invalidating so the next frame is drawn.
         if (mScroller.computeScrollOffset()) {
             int currX = mScroller.getCurrX();
             setCurrentOffset(currX);
+            invalidate();
         }
     }
 
@@ -242,9 +243,10 @@ public class ScrollIndicator extends CornerFrameLayout {
         if (!mScroller.isFinished()) {
             mScroller.abortAnimation();
         }
-        // Animates from the last applied offset to x. The requestLayout call starts the pass that
-        // drives computeScroll frame by frame.
+        // Animates from the last applied offset to x. The invalidate call starts the redraws that
+        // drive computeScroll frame by frame.
         mScroller.startScroll(currentOffset, 0, x - currentOffset, 0);
+        invalidate();
         bar.requestLayout();
 
     }
