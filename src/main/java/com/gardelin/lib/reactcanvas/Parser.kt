@@ -39,7 +39,7 @@ class Parser(var data: Map<*, *>?) {
      * Takes either an already-parsed list or a JSON string. Any other result or any exception
      * gives an empty list.
      */
-    fun <T> parseList(value:String):List<T>{
+    inline fun <reified T> parseList(value:String):List<T>{
         return try {
             val parseObj = VParser.parseObj(value, data)
             return when(parseObj){

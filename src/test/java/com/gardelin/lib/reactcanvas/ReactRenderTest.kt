@@ -53,4 +53,10 @@ class ReactRenderTest {
         }
         assertTrue("title text drawn", textPixels > 20)
     }
+
+    @Test
+    fun parseListReadsAJsonArrayAsTheAskedClass() {
+        val radii = Parser(hashMapOf<String, Any>()).parseList<ReactCell.CornerRadius>("""[{"leftT":"4px"}]""")
+        assertEquals("4px", radii[0].leftT)
+    }
 }
