@@ -1,13 +1,29 @@
 package com.base.reactview
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
+import com.base.corner.CornerFrameLayout
+import com.base.corner.CornerLinearLayout
+import com.base.reactview.view.ScrollIndicator
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** A template read by ReactDataUtil and bound to data by ReactView, then measured and laid out. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,5 +78,75 @@ class ReactViewTest {
         view.update(bean, hashMapOf<String, Any>("a" to arrayListOf("p", "q")))
         assertEquals(1, view.childCount)
         assertEquals("xq", (view.findViewByAlias("a") as TextView).text.toString())
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
+
+    /** A 200 px track and a 50 px bar, laid out twice so the indicator knows its 150 px of travel. */
+    private fun indicator() = ScrollIndicator(app).apply {
+        update(View(app).apply { minimumWidth = 50 }, View(app).apply { minimumWidth = 200 })
+        val any = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        repeat(2) { requestLayout(); measure(any, any); layout(0, 0, measuredWidth, measuredHeight) }
+    }
+
+    /** The bar is the second child; its left margin is its place on the track. */
+    private fun ScrollIndicator.barLeft() = (getChildAt(1).layoutParams as FrameLayout.LayoutParams).leftMargin
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun shadowSetWithoutOffsetsAfterALayoutIsDrawn() {
+        for (layout in listOf(CornerFrameLayout(app), CornerLinearLayout(app))) {
+            layout.measure(exactly(100), exactly(100)); layout.layout(0, 0, 100, 100)
+            layout.setShadow(0f, 0f, 4f, Color.BLACK, Color.WHITE)
+            layout.measure(exactly(100), exactly(100)); layout.layout(0, 0, 100, 100)
+            val bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
+            layout.draw(Canvas(bitmap))
+            assertEquals(Color.WHITE, bitmap.getPixel(50, 50))
+        }
+    }
+
+    @Test
+    fun scrollIndicatorBoundToASecondPagerFollowsOnlyThatOne() {
+        val (first, second) = List(2) {
+            ViewPager(app).apply {
+                adapter = object : PagerAdapter() {
+                    override fun getCount() = 3
+                    override fun isViewFromObject(view: View, obj: Any) = view === obj
+                }
+            }
+        }
+        val indicator = indicator()
+        indicator.bind(first)
+        indicator.bind(second)
+        // Each page change starts a 250 ms slide, which computeScroll ends once the clock is past it.
+        first.currentItem = 2
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        indicator.computeScroll()
+        assertEquals(0, indicator.barLeft())
+        second.currentItem = 1
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        indicator.computeScroll()
+        assertEquals(75, indicator.barLeft())
+    }
+
+    @Test
+    fun scrollIndicatorBarEndsAtTheTrackEndWhenAPaddedListIsScrolledToItsEnd() {
+        val list = RecyclerView(app).apply {
+            layoutManager = LinearLayoutManager(app, LinearLayoutManager.HORIZONTAL, false)
+            adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                override fun getItemCount() = 20
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                    object : RecyclerView.ViewHolder(View(app).apply { layoutParams = RecyclerView.LayoutParams(50, 50) }) {}
+                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+            }
+            setPadding(20, 0, 20, 0)
+            measure(exactly(300), exactly(50)); layout(0, 0, 300, 50)
+        }
+        val indicator = indicator()
+        indicator.bind(list)
+        list.scrollBy(10_000, 0)
+        // 1000 px of items in the 260 px between the paddings scroll 740 px: the bar ends at 150.
+        assertEquals(150, indicator.barLeft())
     }
 }

@@ -37,6 +37,8 @@ public class ScrollIndicator extends CornerFrameLayout {
     private RecyclerView.OnScrollListener onScrollListener;
     private ViewPager.OnPageChangeListener pageChangeListener;
     private ViewPager.OnPageChangeListener loopPageChangeListener;
+    // The view the listeners were made for and added to.
+    private View boundView;
 
     public ScrollIndicator(@NonNull Context context) {
         super(context);
@@ -70,8 +72,23 @@ public class ScrollIndicator extends CornerFrameLayout {
     }
 
     public void bind(final View view) {
+        // Binding to another supported view takes the listeners off the old one and drops the
+        // page listeners, which read the view they were made for, so new ones are made.
+        if (view != boundView && (view instanceof ViewPager || view instanceof RecyclerView || view instanceof InnerHScrollView)) {
+            if (boundView instanceof ViewPager) {
+                ((ViewPager) boundView).removeOnPageChangeListener(loopPageChangeListener);
+                ((ViewPager) boundView).removeOnPageChangeListener(pageChangeListener);
+            } else if (boundView instanceof RecyclerView) {
+                ((RecyclerView) boundView).removeOnScrollListener(onScrollListener);
+            } else if (boundView instanceof InnerHScrollView) {
+                ((InnerHScrollView) boundView).getRecyclerView().removeOnScrollListener(onScrollListener);
+            }
+            loopPageChangeListener = null;
+            pageChangeListener = null;
+            boundView = view;
+        }
         if (view instanceof LoopViewPager) {//循环的滑动
-            // Each listener is created once and reused, and it is removed before being added, so
+            // For the same view each listener is reused, and it is removed before being added, so
             // calling bind again does not register it twice.
             if(loopPageChangeListener==null){
                 loopPageChangeListener = new ViewPager.OnPageChangeListener() {
@@ -141,11 +158,11 @@ public class ScrollIndicator extends CornerFrameLayout {
                         super.onScrolled(recyclerView, dx, dy);
 
                         // Despite its name, extent holds the scroll offset. The range is the
-                        // content width minus the view width and horizontal padding. It is floored
+                        // content width minus the width inside the horizontal padding. It is floored
                         // at 1 so content that fits does not divide by zero. Multiplying first
                         // keeps small ratios from truncating: 150 * 300 / 600 = 75.
                         int extent = recyclerView.computeHorizontalScrollOffset();
-                        int range = recyclerView.computeHorizontalScrollRange() - recyclerView.getWidth() - recyclerView.getPaddingLeft() - recyclerView.getPaddingRight();
+                        int range = recyclerView.computeHorizontalScrollRange() - recyclerView.getWidth() + recyclerView.getPaddingLeft() + recyclerView.getPaddingRight();
                         range = Math.max(1, range);
                         int offset = totalOffset * extent / range;
                         setCurrentOffset(offset);
@@ -173,7 +190,7 @@ public class ScrollIndicator extends CornerFrameLayout {
                         super.onScrolled(recyclerView, dx, dy);
 
                         int extent = recyclerView.computeHorizontalScrollOffset();
-                        int range = recyclerView.computeHorizontalScrollRange() - recyclerView.getWidth() - recyclerView.getPaddingLeft() - recyclerView.getPaddingRight();
+                        int range = recyclerView.computeHorizontalScrollRange() - recyclerView.getWidth() + recyclerView.getPaddingLeft() + recyclerView.getPaddingRight();
                         range = Math.max(1, range);
                         int offset = totalOffset * extent / range;
                         setCurrentOffset(offset);
@@ -205,10 +222,11 @@ public class ScrollIndicator extends CornerFrameLayout {
     public void computeScroll() {
         super.computeScroll();
         // Runs on each draw while the Scroller animates, moving the bar to the interpolated x for
-        // that frame.
+        // that frame and invalidating so the next frame is drawn.
         if (mScroller.computeScrollOffset()) {
             int currX = mScroller.getCurrX();
             setCurrentOffset(currX);
+            invalidate();
         }
     }
 
@@ -225,9 +243,10 @@ public class ScrollIndicator extends CornerFrameLayout {
         if (!mScroller.isFinished()) {
             mScroller.abortAnimation();
         }
-        // Animates from the last applied offset to x. The requestLayout call starts the pass that
-        // drives computeScroll frame by frame.
+        // Animates from the last applied offset to x. The invalidate call starts the redraws that
+        // drive computeScroll frame by frame.
         mScroller.startScroll(currentOffset, 0, x - currentOffset, 0);
+        invalidate();
         bar.requestLayout();
 
     }
