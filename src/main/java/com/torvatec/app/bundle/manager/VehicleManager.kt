@@ -1033,7 +1033,7 @@ object VehicleManager {
             } else {
                 loading.add(command)
                 // VEHICLE_FINDER also sets REFRESH, so the UI shows a refresh in progress while
-                // the command runs.
+                // the command runs; the completion and error hooks below clear it again.
                 if (command == "VEHICLE_FINDER") {
                     loading.add("REFRESH")
                 }
@@ -1141,12 +1141,18 @@ object VehicleManager {
                         }
                         .doOnComplete {
                             loading.remove(command)
+                            if (command == "VEHICLE_FINDER") {
+                                loading.remove("REFRESH")
+                            }
                             EventBus.getDefault().post(OperationState(1, command))
                             MApplication.notifyWidgetsUpdate()
                             ReportCenter.up("operationV2.success", op)
                         }
                         .doOnError {
                             loading.remove(command)
+                            if (command == "VEHICLE_FINDER") {
+                                loading.remove("REFRESH")
+                            }
                             EventBus.getDefault().post(OperationState(-1, command))
                             MApplication.notifyWidgetsUpdate()
                             if (it is HttpException) {

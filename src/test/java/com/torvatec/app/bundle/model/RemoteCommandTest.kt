@@ -5,7 +5,9 @@ import com.torvatec.app.bundle.MsgCenter
 import com.torvatec.app.bundle.OperationService
 import com.torvatec.app.bundle.StandInUser
 import com.torvatec.app.bundle.StandInUser.waitFor
+import com.torvatec.app.bundle.UserCenter
 import com.torvatec.app.bundle.helper.OperationPermissionHelper
+import com.torvatec.app.bundle.helper.TestUserHelper
 import com.torvatec.app.bundle.manager.VehicleManager
 import com.torvatec.app.bundle.model.bean.getClimateTimers
 import com.torvatec.standins.StandIns
@@ -13,6 +15,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -104,5 +107,14 @@ class RemoteCommandTest {
         VehicleManager.sendPoi(app, 31.1945, 121.3205, "上海虹桥站")
         waitFor { ShadowToast.getTextOfLatestToast() == "已发送[上海虹桥站]到车辆" }
         assertTrue(StandIns.lastDestination()!!.contains("\"coordinates\":{\"latitude\":31.1945,\"longitude\":121.3205}"))
+    }
+
+    @Test
+    fun theTestUsersVehicleFinderEndsItsRefresh() {
+        UserCenter.authorV2!!.user_name = TestUserHelper.username
+        Operation.execute(app, Operation.VEHICLE_FINDER)
+        runStartedService()
+        waitFor { done(Operation.VEHICLE_FINDER) == 1 }
+        assertFalse(VehicleManager.isRefreshing())
     }
 }
