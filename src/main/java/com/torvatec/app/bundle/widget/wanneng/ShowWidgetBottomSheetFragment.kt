@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ShowWidgetBottomSheetFragment(private var brick: Brick) :
+class ShowWidgetBottomSheetFragment(private var brick: Brick? = null) :
     BottomSheetDialogFragment() {
     private lateinit var imageView: ImageView
     private lateinit var loadingView: View
@@ -35,6 +35,8 @@ class ShowWidgetBottomSheetFragment(private var brick: Brick) :
     }
 
     private fun loadWidget() {
+        // A sheet the system re-created (rotation, process death) has no brick: it goes.
+        val brick = brick ?: return dismiss()
         // Work is tied to the fragment's lifecycleScope, so it is cancelled when the fragment is
         // destroyed.
         lifecycleScope.launch(Dispatchers.Main) {

@@ -25,7 +25,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 class VehicleBottomSheet(
-    private val onVehicleSelected: (Vehicle) -> Unit
+    private val onVehicleSelected: ((Vehicle) -> Unit)? = null
 ) : BottomSheetDialogFragment() {
 
     private lateinit var vehicleAdapter: VehicleAdapter
@@ -40,6 +40,8 @@ class VehicleBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet the system re-created (rotation, process death) has no callback: it goes.
+        val onVehicleSelected = onVehicleSelected ?: return dismiss()
 
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerViewVehicles)!!
         recyclerView.layoutManager = LinearLayoutManager(context)

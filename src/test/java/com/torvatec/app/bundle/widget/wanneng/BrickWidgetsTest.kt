@@ -21,6 +21,7 @@ import com.torvatec.app.bundle.widget.WidgetHost
 import com.torvatec.standins.StandIns
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -144,5 +145,22 @@ class BrickWidgetsTest {
         val sheet = screen.supportFragmentManager.findFragmentByTag("ImageBottomSheetFragment")!!.requireView()
         waitFor { sheet.findViewById<View>(R.id.loading).visibility == View.GONE }
         assertTrue((sheet.findViewById<ImageView>(R.id.widget).drawable as BitmapDrawable).bitmap.sameAs(drawnWithTheCar(101)))
+    }
+
+    @Test
+    fun aSheetShownWhenItsScreenIsRecreatedGoes() {
+        val preview = Robolectric.buildActivity(WidgetPreviewActivity::class.java, Intent(app, WidgetPreviewActivity::class.java)).setup()
+        var bricks = emptyList<View>()
+        waitFor { bricks = rows(preview.get().window.decorView, R.id.title); bricks.isNotEmpty() }
+        bricks[0].findViewById<View>(R.id.showAc).performClick()
+        val select = Robolectric.buildActivity(WidgetSelectBricksActivity::class.java, Intent(app, WidgetSelectBricksActivity::class.java)).setup()
+        select.get().findViewById<View>(R.id.selectV).performClick()
+        for (screen in listOf(preview, select)) {
+            ShadowLooper.idleMainLooper()
+            assertTrue(screen.get().supportFragmentManager.findFragmentByTag("ImageBottomSheetFragment") != null)
+            screen.recreate()
+            ShadowLooper.idleMainLooper()
+            assertNull(screen.get().supportFragmentManager.findFragmentByTag("ImageBottomSheetFragment"))
+        }
     }
 }
