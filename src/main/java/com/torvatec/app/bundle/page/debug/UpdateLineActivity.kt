@@ -74,11 +74,11 @@ class UpdateLineActivity : ToolBarActivity() {
                 }
             })
             addRequestSource{
-                // The config value is comma-separated, so "a,b" gives two rows, "a" and "b". An
-                // empty value splits into one blank entry, which shows a single empty row instead
-                // of the empty view.
+                // The config value is comma-separated, so "a,b" gives two rows, "a" and "b". No
+                // value yet (no refresh so far) gives no rows and the empty view; an empty value
+                // splits into one blank entry, which shows a single empty row instead.
                 Observable.just(
-                    ConfigCenter.getString("__refresh_v2_time")?.split(",")
+                    ConfigCenter.getString("__refresh_v2_time")?.split(",").orEmpty()
                 )
             }
             setFirstLoadingView(

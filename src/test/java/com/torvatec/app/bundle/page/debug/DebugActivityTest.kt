@@ -62,6 +62,10 @@ class DebugActivityTest {
         val line = Robolectric.buildActivity(UpdateLineActivity::class.java, shadowOf(debug).nextStartedActivity).setup().get()
         val times = ConfigCenter.getString("__refresh_v2_time")!!.split(",")
         waitFor { line.window.decorView.texts().containsAll(times) }
+        // before the first refresh there are no times: the empty view
+        ConfigCenter.setString("__refresh_v2_time", null)
+        val none = Robolectric.buildActivity(UpdateLineActivity::class.java).setup().get()
+        waitFor { none.findViewById<View>(R.id.icon) != null }
     }
 
     @Test
