@@ -115,4 +115,16 @@ class BackgroundServiceTest {
         assertEquals(DelayOperationConstant.STATUE_SEND, Single.fromCallable { dao.getPerOps().single().statue }.subscribeOn(Schedulers.io()).blockingGet())
         assertEquals((now.timeInMillis + 24 * 3_600_000).toDouble(), alarms.nextScheduledAlarm!!.triggerAtMs.toDouble(), 120_000.0)
     }
+
+    @Test
+    fun theLegacyTimerAlarmRunsADueOneTimeDelayedOperation() {
+        // a delayed climate start as the home card's delay sheet stores it, due now
+        val now = System.currentTimeMillis()
+        val op = DelayOperation(DelayOperationConstant.TYPE_NORMAL, Operation.CLIMATE_NOW, now, now, now, 0, null, 0, 0, 0)
+        Single.fromCallable { getDelayOperationDao().insert(op) }.subscribeOn(Schedulers.io()).blockingGet()
+
+        app.sendBroadcast(Intent(app, AlarmReceiver::class.java))
+        waitFor { shadowOf(app).peekNextStartedService() != null }
+        assertEquals(Operation.CLIMATE_NOW, shadowOf(app).nextStartedService.getStringExtra("operation"))
+    }
 }

@@ -271,8 +271,9 @@ public final class DelayOperationDao_Impl implements DelayOperationDao {
 
   @Override
   public List<DelayOperation> getPerOps() {
-    // Every type 1 row without paging; with no ORDER BY, the row order is not defined.
-    final String _sql = "SELECT * FROM DelayOperation WHERE type = 1";
+    // Every row not yet successful (statue != STATUE_SUCCESS), of either type, without paging;
+    // with no ORDER BY, the row order is not defined.
+    final String _sql = "SELECT * FROM DelayOperation WHERE statue != 2";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
