@@ -34,8 +34,9 @@ class EnergyWrapperActivity : ToolBarActivity() {
     }
 
     private var currentFragment: Fragment? = null
-    private val officialFragment: Fragment by lazy { EnergyFragment() }
-    private val localFragment: Fragment by lazy { EnergyLocalFragment() }
+    // After recreation the fragment manager has restored the earlier one; it is taken by its tag.
+    private val officialFragment: Fragment by lazy { supportFragmentManager.findFragmentByTag(EnergyFragment::class.java.name) ?: EnergyFragment() }
+    private val localFragment: Fragment by lazy { supportFragmentManager.findFragmentByTag(EnergyLocalFragment::class.java.name) ?: EnergyLocalFragment() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -98,12 +99,12 @@ class EnergyWrapperActivity : ToolBarActivity() {
         if (target == currentFragment) return
         try {
             supportFragmentManager.beginTransaction().apply {
-                // Reading both lazy properties here creates both fragments, but only ones already
-                // added get hidden.
+                // Reading both lazy properties here takes or creates both fragments, but only ones
+                // already added (a restored one included) get hidden.
                 listOf(officialFragment, localFragment)
                     .filter { it.isAdded && it != target }
                     .forEach { hide(it) }
-                if (!target.isAdded) add(R.id.container, target)
+                if (!target.isAdded) add(R.id.container, target, target.javaClass.name)
                 show(target)
                 // commitNow applies the transaction at once, so currentFragment below matches the
                 // screen; if it throws, currentFragment keeps its old value and a later call

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.torvatec.app.bundle.R
 import com.torvatec.app.bundle.StandInUser
@@ -14,6 +15,7 @@ import com.torvatec.app.bundle.page.Drives
 import com.torvatec.app.bundle.page.trip.TripMyBMWEnergyActivity
 import com.torvatec.standins.StandIns
 import io.reactivex.Single
+import kotlinx.coroutines.job
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -54,6 +56,16 @@ class EnergyListTest {
         assertEquals(EnergyLocalFragment::class.java, activity.supportFragmentManager.fragments.last().javaClass)
         assertEquals(listOf("12L~50L 38L 上海市静安区南京西路1200号"),
             Drives.rows(activity) { "${it.text(R.id.val_change)} ${it.text(R.id.change)} ${it.text(R.id.location)}" })
+    }
+
+    @Test
+    fun aRecreatedScreenShowsOneList() {
+        val screen = Robolectric.buildActivity(EnergyWrapperActivity::class.java, Intent(app, EnergyWrapperActivity::class.java)).setup()
+        waitFor { screen.get().supportFragmentManager.fragments.isNotEmpty() }
+        val activity = screen.recreate().get()
+        // the screen's own work, the choice of list, is done
+        waitFor { activity.lifecycleScope.coroutineContext.job.children.none() }
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it.id == R.id.container && it.isAdded && !it.isHidden })
     }
 
     @Test
