@@ -125,6 +125,10 @@ object EnergyHelper {
         // Batch size. A batch shorter than this is taken as the last one.
         val fetchLimit = 50 // 每次获取行程数量
         var isEnd = false
+        var prevTrip: TripDetail? = null
+        // Pairing carries over from one batch to the next, so the last trip of one batch is
+        // compared with the first trip of the next.
+        val tempSegment = mutableListOf<TripDetail>()
 
         // Stops when the cursor reaches bottomLimitTime, a batch is short or empty, pageSize
         // events are found, or a query fails.
@@ -138,11 +142,6 @@ object EnergyHelper {
                 }
 
                 // 从当前批次提取事件
-                var prevTrip: TripDetail? = null
-                // Pairing restarts with each batch, so the last trip of one batch is never
-                // compared with the first trip of the next.
-                val tempSegment = mutableListOf<TripDetail>()
-
                 for (currentTrip in trips) {
                     tempSegment.add(currentTrip)
 

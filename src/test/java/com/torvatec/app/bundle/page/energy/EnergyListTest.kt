@@ -84,6 +84,15 @@ class EnergyListTest {
     }
 
     @Test
+    fun aRefuelBetweenTheFiftiethAndTheFiftyFirstNewestTripIsShown() {
+        // 51 hourly trips of 0.1 L: the oldest from 20 L, the 50 after it from 60 L
+        Drives.driveOfficially(*(50 downTo 0).map { listOf((it + 1) / 24.0, 1.0, 0.1, if (it == 50) 20.0 else 60.0) }.toTypedArray())
+        val activity = openEnergy()
+        waitFor { Drives.rows(activity).isNotEmpty() }
+        assertEquals(listOf("加油 [19.9 ~ 60]"), Drives.rows(activity) { "${it.text(R.id.typeText)} ${it.text(R.id.rangeText)}" })
+    }
+
+    @Test
     fun aFinishedChargeIsListedAsACharge() {
         val now = System.currentTimeMillis()
         Drives.refresh(now - 4 * 60 * Drives.MINUTE)
