@@ -92,6 +92,8 @@ class TripV2Activity : ToolBarActivity() {
 		}
 		recycleViewRefreshLoadWrapper.setLoadMoreOffset(3)
 		recycleViewRefreshLoadWrapper.setOnItemLongClick { view, holder, v, i ->
+			// The VIP prompt row copies the last real trip's statuses but is no trip to delete.
+			if (v.isNoVipBottom) return@setOnItemLongClick
 			DialogUtil.showConfirmDialog(this@TripV2Activity ,"删除行程", "删除后行程无法找回,报表数据可能不准确\n是否确认删除？","删除", BMWColors.error)
 			.subscribe {
 				ReportCenter.up("click.tripv2.del")

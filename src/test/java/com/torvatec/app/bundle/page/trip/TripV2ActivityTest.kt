@@ -79,4 +79,14 @@ class TripV2ActivityTest {
         assertNull(Screens.find("10km", root()))
         assertEquals(PayActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun aLongPressOnTheOfferDeletesNoTrip() {
+        val list = open()
+        Screens.tap("开通会员查看更多行程", { list.window.decorView }, long = true)
+        // a deletion it may offer, confirmed, must leave the last trip shown (15 km, the one before the offer)
+        if (Screens.find("删除") != null) Screens.tap("删除")
+        val again = open()
+        Screens.seek("15km", { again.window.decorView })
+    }
 }
