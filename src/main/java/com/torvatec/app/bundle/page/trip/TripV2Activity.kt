@@ -58,6 +58,9 @@ class TripV2Activity : ToolBarActivity() {
 
 	val listSize = 6
 
+	// The rows' map views that were created, destroyed with the activity
+	private val rowMaps = ArrayList<MapView>()
+
 	@SuppressLint("SetTextI18n")
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -162,6 +165,7 @@ class TripV2Activity : ToolBarActivity() {
 				// once per view, not on every rebind.
 				if(bind.mMap.tag == null){
 					bind.mMap.onCreate(null)
+					rowMaps.add(bind.mMap)
 					map.getUiSettings().setZoomControlsEnabled(false);
 					map.setMapType(3);
 					map.showBuildings(true);
@@ -405,6 +409,11 @@ class TripV2Activity : ToolBarActivity() {
 
 
 		recycleViewRefreshLoadWrapper.load()
+	}
+
+	override fun onDestroy() {
+		super.onDestroy()
+		rowMaps.forEach { it.onDestroy() }
 	}
 
 	override fun onResume() {
