@@ -58,6 +58,9 @@ class TripV2Activity : ToolBarActivity() {
 
 	val listSize = 6
 
+	// The rows' map views that were created, destroyed with the activity
+	private val rowMaps = ArrayList<MapView>()
+
 	@SuppressLint("SetTextI18n")
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -92,6 +95,8 @@ class TripV2Activity : ToolBarActivity() {
 		}
 		recycleViewRefreshLoadWrapper.setLoadMoreOffset(3)
 		recycleViewRefreshLoadWrapper.setOnItemLongClick { view, holder, v, i ->
+			// The VIP prompt row copies the last real trip's statuses but is no trip to delete.
+			if (v.isNoVipBottom) return@setOnItemLongClick
 			DialogUtil.showConfirmDialog(this@TripV2Activity ,"删除行程", "删除后行程无法找回,报表数据可能不准确\n是否确认删除？","删除", BMWColors.error)
 			.subscribe {
 				ReportCenter.up("click.tripv2.del")
@@ -160,6 +165,7 @@ class TripV2Activity : ToolBarActivity() {
 				// once per view, not on every rebind.
 				if(bind.mMap.tag == null){
 					bind.mMap.onCreate(null)
+					rowMaps.add(bind.mMap)
 					map.getUiSettings().setZoomControlsEnabled(false);
 					map.setMapType(3);
 					map.showBuildings(true);
@@ -403,6 +409,11 @@ class TripV2Activity : ToolBarActivity() {
 
 
 		recycleViewRefreshLoadWrapper.load()
+	}
+
+	override fun onDestroy() {
+		super.onDestroy()
+		rowMaps.forEach { it.onDestroy() }
 	}
 
 	override fun onResume() {

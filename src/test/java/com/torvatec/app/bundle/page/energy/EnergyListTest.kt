@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.torvatec.app.bundle.R
 import com.torvatec.app.bundle.StandInUser
@@ -14,6 +15,7 @@ import com.torvatec.app.bundle.page.Drives
 import com.torvatec.app.bundle.page.trip.TripMyBMWEnergyActivity
 import com.torvatec.standins.StandIns
 import io.reactivex.Single
+import kotlinx.coroutines.job
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -57,6 +59,16 @@ class EnergyListTest {
     }
 
     @Test
+    fun aRecreatedScreenShowsOneList() {
+        val screen = Robolectric.buildActivity(EnergyWrapperActivity::class.java, Intent(app, EnergyWrapperActivity::class.java)).setup()
+        waitFor { screen.get().supportFragmentManager.fragments.isNotEmpty() }
+        val activity = screen.recreate().get()
+        // the screen's own work, the choice of list, is done
+        waitFor { activity.lifecycleScope.coroutineContext.job.children.none() }
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it.id == R.id.container && it.isAdded && !it.isHidden })
+    }
+
+    @Test
     fun theOfficialTripsShowEachRefuelOnceWithTheTripsBetween() {
         // 42 L, 2 L used; filled to 60 L, 2.1 L used; filled to 66 L
         Drives.driveOfficially(listOf(3.0, 20.0, 2.0, 42.0), listOf(2.0, 25.0, 2.1, 60.0), listOf(1.0, 10.0, 1.0, 66.0))
@@ -69,6 +81,15 @@ class EnergyListTest {
         val trips = Robolectric.buildActivity(TripMyBMWEnergyActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         // the trip between the two refuels
         assertEquals(listOf("25km"), Drives.rows(trips.findViewById<RecyclerView>(R.id.list)) { it.text(R.id.txt_lc) })
+    }
+
+    @Test
+    fun aRefuelBetweenTheFiftiethAndTheFiftyFirstNewestTripIsShown() {
+        // 51 hourly trips of 0.1 L: the oldest from 20 L, the 50 after it from 60 L
+        Drives.driveOfficially(*(50 downTo 0).map { listOf((it + 1) / 24.0, 1.0, 0.1, if (it == 50) 20.0 else 60.0) }.toTypedArray())
+        val activity = openEnergy()
+        waitFor { Drives.rows(activity).isNotEmpty() }
+        assertEquals(listOf("加油 [19.9 ~ 60]"), Drives.rows(activity) { "${it.text(R.id.typeText)} ${it.text(R.id.rangeText)}" })
     }
 
     @Test
